@@ -1,0 +1,42 @@
+package com.ZenveVan.GoogleTranslator;
+
+import android.content.Context;
+import android.view.View;
+import android.view.inputmethod.InputMethodManager;
+
+/**
+ * Focus change listener for the search/edit text view.
+ */
+class FocusChangeListener implements View.OnFocusChangeListener {
+    final MainScreen host;
+
+    FocusChangeListener(MainScreen host) {
+        this.host = host;
+    }
+
+    @Override
+    public void onFocusChange(View view, boolean hasFocus) {
+        // The recording flag follows focus, and the scroll handler uses it to stop its polling.
+        host.recording = hasFocus;
+
+        if (view.getId() == R.id.lookup_text) {
+            // The lookup field shows its own tools only while focused. Any other field swaps the
+            // source tools and clear button for the edit and clipboard tools.
+            host.activity.findViewById(R.id.lookup_tools).setVisibility(hasFocus ? View.VISIBLE : View.GONE);
+        } else {
+            host.activity.findViewById(R.id.source_tools).setVisibility(hasFocus ? View.GONE : View.VISIBLE);
+            host.activity.findViewById(R.id.action_clear).setVisibility(hasFocus ? View.GONE : View.VISIBLE);
+            host.activity
+                    .findViewById(R.id.edit_tools)
+                    .setVisibility(hasFocus ? View.VISIBLE : View.GONE);
+            host.activity.findViewById(R.id.clip_tools).setVisibility(hasFocus ? View.VISIBLE : View.GONE);
+        }
+
+        if (!hasFocus) {
+            // Hide soft keyboard
+            InputMethodManager imm = (InputMethodManager)host.activity
+                    .getSystemService(Context.INPUT_METHOD_SERVICE);
+            imm.hideSoftInputFromWindow(view.getWindowToken(), 0);
+        }
+    }
+}

@@ -1,0 +1,493 @@
+package com.ZenveVan.GoogleTranslator;
+
+import android.app.Activity;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Message;
+import android.text.TextUtils;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.animation.Animation;
+import android.view.animation.LinearInterpolator;
+import android.view.animation.RotateAnimation;
+import android.widget.AdapterView;
+import android.widget.ArrayAdapter;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.GridView;
+import android.widget.LinearLayout;
+import android.widget.ListView;
+import android.widget.ScrollView;
+import android.widget.SimpleAdapter;
+import android.widget.Spinner;
+import android.widget.TextView;
+
+import com.ZenveVan.AppHelper;
+import com.ZenveVan.cache.AttentionList;
+import com.ZenveVan.cache.VoiceCache;
+import com.ZenveVan.util.ErrorLogger;
+import com.ZenveVan.util.PendingMessageSender;
+import com.ZenveVan.util.PreferenceStore;
+import com.iflytek.speech.SpeechConfig;
+import com.iflytek.ui.RecognizerDialog;
+import com.iflytek.ui.RecognizerDialogListener;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.HashMap;
+
+/**
+ * Owns the main layout's views and listeners; initViews must run after the layout is set, because
+ * every field stays null until then.
+ */
+public class MainScreen {
+    static boolean speaking = false;
+    static boolean inputVisible = false;
+    boolean updatingSpinners = false;
+    boolean recording = false;
+    int lastFromIndex = 0;
+    int lastToIndex = 0;
+    String[] languageNames = null;
+    private Button swapButton = null;
+    Spinner fromSpinner = null;
+    Spinner toSpinner = null;
+    private Button clearButton = null;
+    EditText sourceText = null;
+    Button speakButton = null;
+    private Button copyButton = null;
+    private Button favoriteButton = null;
+    private Button shareButton = null;
+    EditText inputText = null;
+    Button translateButton = null;
+    private Button historyButton = null;
+    private Button micButton = null;
+    private ListView exampleList = null;
+    TextView statusText = null;
+    private GridView resultGrid = null;
+    ArrayList gridItems = new ArrayList();
+    
+    private RecognizerDialog recognizerDialog = null;
+    private RecognizerDialogListener recognizerListener = null;
+    View.OnClickListener clickListener = null;
+    private View.OnLongClickListener longClickListener = null;
+    private AdapterView.OnItemSelectedListener spinnerListener = null;
+    private View.OnTouchListener touchListener = null;
+    AdapterView.OnItemSelectedListener fromSpinnerListener = null;
+    private View.OnFocusChangeListener focusListener = null;
+    private AdapterView.OnItemClickListener itemClickListener = null;
+    View.OnClickListener clickCallback = null;
+    Activity activity;
+    private Handler handler = null;
+    
+    public MainScreen(Activity context) {
+        this.activity = context;
+        this.languageNames = this.activity.getResources().getStringArray(
+                R.array.array_language_macro_name);
+    }
+    /**
+     * What 3 is handled by MainActivity.handleSettingsMessage, and arg1 carries the sub-id;
+     * without a handler the message is dropped.
+     */
+    private void postMessage(int messageId, Object data) {
+        Message message = Message.obtain();
+        message.what = 3;
+        message.arg1 = messageId;
+        message.obj = data;
+        if (handler != null) {
+            handler.sendMessage(message);
+        }
+    }
+    private void setupSpinner(int promptId, String[] items, int selection,
+            Spinner spinner, AdapterView.OnItemSelectedListener listener) {
+        ArrayAdapter adapter = new ArrayAdapter(activity,
+                android.R.layout.simple_spinner_item, items);
+        adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
+        spinner.setAdapter(adapter);
+        spinner.setPromptId(promptId);
+        spinner.setSelection(selection);
+        if (listener != null) {
+            spinner.setOnItemSelectedListener(listener);
+        }
+    }
+    private void bindListeners() {
+        this.spinnerListener = new SpinnerItemSelectedListener(this);
+        this.recognizerListener = new SpeechDialogListener(this);
+        this.clickListener = new ScreenClickListener(this);
+        this.longClickListener = new MainLongClickListener(this);
+        this.touchListener = new MainTouchListener(this);
+        this.itemClickListener = new WordListItemClickListener(this);
+        this.focusListener =new FocusChangeListener(this);
+        
+        resultGrid.setOnItemClickListener(itemClickListener);
+        
+        String[] languages = activity.getResources().getStringArray(2131165191);
+        // The target list drops the first entry, auto-detect, so its position is always one less
+        // than the full-table index.
+        String[] noAutoDetectLanguages = Arrays.copyOfRange(languages, 1,
+                languages.length);
+        
+        setupSpinner(R.string.prompt_from_language, languages, 0, fromSpinner, spinnerListener);
+        setupSpinner(R.string.prompt_to_language, noAutoDetectLanguages, 0, toSpinner, spinnerListener);
+
+        if (recognizerDialog != null) {
+            recognizerDialog.setListener(recognizerListener);
+        }
+        
+        swapButton.setOnClickListener(clickListener);
+        clearButton.setOnClickListener(clickListener);
+        speakButton.setOnClickListener(clickListener);
+        
+        copyButton.setOnClickListener(clickListener);
+        favoriteButton.setOnClickListener(clickListener);
+        shareButton.setOnClickListener(clickListener);
+        
+        translateButton.setOnClickListener(clickListener);
+        historyButton.setOnClickListener(clickListener);
+        micButton.setOnClickListener(clickListener);
+        findView(R.id.btnHideResult).setOnClickListener(clickListener);
+        findView(R.id.btnHideInput).setOnClickListener(clickListener);
+        findView(2131361796).setOnClickListener(clickListener);
+        findView(2131361797).setOnClickListener(clickListener);
+        findView(2131361798).setOnClickListener(clickListener);
+        findView(2131361799).setOnClickListener(clickListener);
+        findView(2131361796).setOnLongClickListener(longClickListener);
+        findView(2131361797).setOnLongClickListener(longClickListener);
+        findView(2131361798).setOnLongClickListener(longClickListener);
+        findView(2131361799).setOnLongClickListener(longClickListener);
+        findView(R.id.btn_play_talking).setOnClickListener(clickListener);
+        findView(R.id.btn_tts_setting).setOnClickListener(clickListener);
+        findView(2131361836).setOnClickListener(clickListener);
+        findView(R.id.clear_result).setOnClickListener(clickListener);
+        
+        fromSpinner.setOnTouchListener(touchListener);
+        toSpinner.setOnTouchListener(touchListener);
+        sourceText.setOnFocusChangeListener(focusListener);
+        inputText.setOnFocusChangeListener(focusListener);
+        setupScrollTouch((ScrollView) findView(R.id.audioScrollView));
+    }
+    private void setBusy(boolean isBusy) {
+        setControlsEnabled(!isBusy);
+        if (isBusy) {
+            LinearInterpolator interpolator = new LinearInterpolator();
+            Animation anim = new RotateAnimation(0, 350, Animation.RELATIVE_TO_SELF, 0.5f,
+                    Animation.RELATIVE_TO_SELF, 0.5f);
+            anim.setDuration(1050);
+            anim.setRepeatCount(Animation.INFINITE);
+            anim.setInterpolator(interpolator);
+            speakButton.setAnimation(anim);
+            speakButton.startAnimation(anim);
+        }
+        else {
+            speakButton.clearAnimation();
+        }
+    }
+    private void initResultViews() {
+        this.statusText = findTextView(R.id.notice);
+        this.resultGrid = ((GridView) findViewGroup(R.id.applyGrid));
+        for (int i = 0; i < AppHelper.ipaSymbols.length; i++)
+        {
+            String key = AppHelper.ipaSymbols[i].split("&")[0];
+            HashMap itemMap = new HashMap();
+            itemMap.put("ItemImage", key);
+            itemMap.put("ItemText", "");
+            this.gridItems.add(itemMap);
+        }
+        SimpleAdapter gridAdapter = new SimpleAdapter(this.activity, this.gridItems, 
+                R.layout.grid_item, new String[] { "ItemImage", "ItemText" }, new int[] {
+                R.id.ItemImage, R.id.ItemText });
+        this.resultGrid.setAdapter(gridAdapter);
+    }
+    final void swapLanguages() {
+        // Set while the selection changes so spinner listeners can skip these updates made in
+        // code.
+        this.updatingSpinners = true;
+        int fromIndex = this.toSpinner.getSelectedItemPosition() + 1;
+        int toIndex = this.fromSpinner.getSelectedItemPosition() - 1;
+        // The swap happens only when the source is not auto-detect; for example, from at 0 gives
+        // toIndex -1, so nothing changes.
+        if (toIndex >= 0) {
+            fromSpinner.setSelection(fromIndex);
+            toSpinner.setSelection(toIndex);
+        }
+        this.updatingSpinners = false;
+    }
+    final void startVoiceInput() {
+        String engine = null;
+        String strInputMode = "rate16k";
+        // engine is always null here, so an empty engine parameter is passed, and the rate is
+        // always 16k.
+        recognizerDialog.setEngine("sms", TextUtils.isEmpty(engine) ? "" : engine + ",",
+                null);
+        if ("rate8k".equals(strInputMode)) {
+            recognizerDialog.setSampleRate(SpeechConfig.RATE.rate8k);
+        }
+        else if ("rate11k".equals(strInputMode)) {
+            recognizerDialog.setSampleRate(SpeechConfig.RATE.rate11k);
+        }
+        else if ("rate16k".equals(strInputMode)) {
+            recognizerDialog.setSampleRate(SpeechConfig.RATE.rate16k);
+        }
+        else if ("rate22k".equals(strInputMode)) {
+            recognizerDialog.setSampleRate(SpeechConfig.RATE.rate22k);
+        }
+        recognizerDialog.show();
+    }
+    final void clearInput() {
+        this.inputText.setText("");
+        AttentionList.getInstance().resetList(this.exampleList);
+    }
+    /**
+     * Binds all views defined in XML.
+     */
+    public void initViews() {
+        this.swapButton = findButton(R.id.btn_swap_lange);
+        this.fromSpinner = findSpinner(R.id.listLanguageFrom);
+        this.toSpinner = findSpinner(R.id.listLanguageTo);
+        this.clearButton = findButton(R.id.clear_input);
+        this.sourceText = findEditText(R.id.txtInput);
+        this.speakButton = findButton(R.id.btn_speak_language);
+        this.copyButton = findButton(R.id.btn_copy_result);
+        this.favoriteButton = findButton(R.id.btn_show_add_favorite);
+        this.shareButton = findButton(R.id.btn_share_result);
+        this.inputText = findEditText(R.id.txt_word_for_translate);
+        this.translateButton = findButton(R.id.btn_translate);
+        this.historyButton = findButton(R.id.btn_show_record_words);
+        this.micButton = findButton(R.id.btn_voice_input);
+        this.exampleList = findListView(R.id.exampleList);
+        initResultViews();
+        // If the recognizer cannot be created it stays null; bindListeners checks for that, but
+        // startVoiceInput does not.
+        try {
+            this.recognizerDialog = new RecognizerDialog(
+                    this.activity, "appid=YOUR_APP_ID");
+        } catch (Exception e) {
+            if (this.recognizerDialog == null) {
+                AppHelper.showToast(this.activity, R.string.ASRAssistant_no_installed);
+            }
+            ErrorLogger.getInstance().log(e);
+        }
+        bindListeners();
+        // Sub-id 0 reports that the views are ready.
+        postMessage(0, null);
+    }
+    protected void setLayoutMode(int targetMode) {
+        final int shownLayoutIds[] = new int[] { R.id.btnHideResult, R.id.btnHideInput };
+        final int hiddenLayoutIds[] = new int[] { R.id.btnShowInput, R.id.btnRestoreResult };
+        final int[] panelIds = new int[] { R.id.resultLayout, R.id.exampleLayout };
+        
+        // 8 is View.GONE.
+        boolean resultPanelShown = activity.findViewById(panelIds[0]).getVisibility() != 8;
+        boolean inputPanelShown = activity.findViewById(panelIds[1]).getVisibility() != 8;
+        // Modes 1, 2, 4 and 5 set the static flags; any other mode returns without touching the
+        // views.
+        if (targetMode == 1) {
+            speaking = inputPanelShown || !resultPanelShown;
+            inputVisible = inputPanelShown;
+        }
+        else if (targetMode == 2) {
+            speaking = resultPanelShown;
+            inputVisible = false;
+        }
+        else if (targetMode == 4) {
+            speaking = true;
+            inputVisible = false;
+        }
+        else if (targetMode == 5) {
+            speaking = resultPanelShown;
+            inputVisible = inputPanelShown;
+        }
+        else {
+            return;
+        }
+        @SuppressWarnings("unused")
+        final VisibilityHandler visibilityHandler = new VisibilityHandler(this, panelIds);
+        setViewVisible(panelIds[0], false);
+        setViewVisible(panelIds[1], false);
+        setViewVisible(shownLayoutIds[0], true);
+        setViewVisible(shownLayoutIds[1], true);
+        setViewVisible(hiddenLayoutIds[0], false);
+        setViewVisible(hiddenLayoutIds[1], false);
+    }
+    /**
+     * A null value toggles the view, and that path requires a LinearLayout; true or false sets
+     * VISIBLE or GONE.
+     */
+    public void setViewVisible(int viewId, Boolean visible) {
+        if (visible == null) {
+            LinearLayout vg = (LinearLayout)findViewGroup(viewId);
+            visible = (vg.getVisibility() != View.VISIBLE);
+            vg.setVisibility(visible ? View.VISIBLE : View.GONE);
+        }
+        else {
+            activity.findViewById(viewId).setVisibility(visible ? View.VISIBLE : View.GONE);
+        }
+    }
+    /**
+     * Hides the three panels when showing one, and shows all three when hiding; the target view is
+     * set last so its own state wins.
+     */
+    public void setPanelVisible(int viewId, boolean visible) {
+        setViewVisible(R.id.help_panel, visible ? false : true);
+        setViewVisible(R.id.options_panel, visible ? false : true);
+        setViewVisible(R.id.nation_panel, visible ? false : true);
+        setViewVisible(viewId, visible);
+    }
+    public void setHandler(Handler handler) {
+        this.handler = handler;
+    }
+    public void setClickListener(View.OnClickListener listener) {
+        this.clickCallback= listener;
+    }
+    protected void setupScrollTouch(ScrollView scrollView)
+    {
+        final int[] shownLocation = new int[2];
+        final int[] hiddenLocation =new int[2];
+        final int[] shownLayoutIds = new int[] { R.id.btnHideResult, R.id.btnHideInput };
+        final int[] hiddenLayoutIds = new int[] { R.id.btnShowInput, R.id.btnRestoreResult };
+        final int[] panelIds = new int[] { R.id.resultLayout, R.id.exampleLayout };
+
+        activity.findViewById(hiddenLayoutIds[0]).setOnClickListener(new ModeOneClickListener(this));
+        activity.findViewById(hiddenLayoutIds[1]).setOnClickListener(new ModeTwoClickListener(this));
+        scrollView.setOnTouchListener(new ScrollTouchListener(this, scrollView,
+                hiddenLayoutIds, shownLayoutIds, shownLocation, hiddenLocation));
+    }
+    public void setExamples(String[] items) {
+    }
+    /**
+     * Negative arg1 shows an error toast and then runs again as 0 to reset the busy state and show
+     * both panels.
+     */
+    public void handleResult(PendingMessageSender sender, Message message) {
+        try {
+            if (message.arg1 < 0) {
+                switch (message.arg1) {
+                // Falls through on purpose, so -3 shows both the content error and the read error.
+                case -3:
+                    AppHelper.showToast(activity, R.string.title_error_content);
+                case -2:
+                    AppHelper.showToast(activity, R.string.voice_read_error);
+                    break;
+                case -1:
+                    AppHelper.showToast(activity, R.string.title_error_bad_network);
+                    break;
+                default:
+                    break;
+                }
+                message.arg1 = 0;
+                handleResult(sender, message);
+                return;
+            }
+            switch (message.arg1) {
+            case 0:
+                setBusy(false);
+                setViewVisible(R.id.resultLayout, true);
+                setViewVisible(R.id.exampleLayout, true);
+                break;
+            case 1:
+                Bundle results = (Bundle) message.obj;
+                String[] speeches = results.getStringArray("Result");
+                if (speeches != null) {
+                    // Only the first recognition result is used.
+                    this.inputText.setText(speeches[0]);
+                    this.inputText.selectAll();
+                    String[] languageCodes = null;
+                    if (!"".equals(speeches[0])) {
+                        languageCodes = results.getStringArray("SourceCode");
+                        if (languageCodes != null)
+                        {
+                            int languageIndex = AppHelper.indexOfLanguage(languageCodes[0]);
+                            this.fromSpinner.setSelection(languageIndex);
+                        }
+                        
+                        String strVoiceAfterSelect = PreferenceStore.getInstance().getStringByResId(R.string.key_voice_auto_after_select, R.string.summary_voice_notauto_after_select);
+                        // The stored value must be numeric: 2 translates automatically, 3 presses
+                        // the mic button and any other value does nothing.
+                        int voiceAfter = Integer.valueOf(strVoiceAfterSelect);
+                        int toIndex = this.toSpinner.getSelectedItemPosition() + 1;
+                        String langCode = AppHelper.getLanguageCode(toIndex);
+                        int ret = VoiceCache.getInstance().indexOfKey(speeches[0], langCode);
+                        
+                        // The label changes when the text is already in the voice cache for the
+                        // target language.
+                        this.translateButton.setText(ret != -1 ? R.string.btn_translate_delay : R.string.btn_translate);
+                        switch (voiceAfter)
+                        {
+                        case 2:
+                        this.clickCallback.onClick(translateButton);
+                            break;
+                        case 3:
+                            this.clickCallback.onClick(this.micButton);
+                            break;
+                        default:
+                            break;
+                        }
+                    }
+                }
+                else {
+                    AppHelper.showToast(activity, R.string.voice_read_content);
+                }
+                // The dispatcher id is released even when there were no results.
+                sender.removeId(1);
+                break;
+            case 3:
+                SimpleAdapter adapter = (SimpleAdapter) message.obj;
+                if (adapter != null) {
+                    AttentionList.getInstance().attachAdapter(findListView(R.id.exampleList), adapter);
+                }
+                sender.removeId(3);
+                break;
+            case 4:
+                Bundle example = (Bundle)message.obj;
+                setExamples(example.getStringArray("example"));
+                sender.removeId(4);
+                break;
+            default:
+                break;
+            }
+        } catch (Exception e) {
+            ErrorLogger.getInstance().log(e);
+        }
+    }
+    /**
+     * Expects initViews to have run; otherwise the fields are null.
+     */
+    public void setControlsEnabled(boolean enable) {
+        this.fromSpinner.setEnabled(enable);
+        this.swapButton.setEnabled(enable);
+        this.toSpinner.setEnabled(enable);
+        this.clearButton.setEnabled(enable);
+        this.sourceText.setEnabled(enable);
+        this.speakButton.setEnabled(enable);
+        this.inputText.setEnabled(enable);
+        this.translateButton.setEnabled(enable);
+        this.historyButton.setEnabled(enable);
+        this.micButton.setEnabled(enable);
+    }
+    public void focusView(int layoutId) {
+        View view = activity.findViewById(layoutId);
+        view.setFocusable(true);
+        view.setFocusableInTouchMode(true);
+        view.requestFocus();
+    }
+    public View findView(int layoutId) {
+        return activity.findViewById(layoutId);
+    }
+    public Spinner findSpinner(int layoutId) {
+        return (Spinner) activity.findViewById(layoutId);
+    }
+    public Button findButton(int layoutId) {
+        return (Button) activity.findViewById(layoutId);
+    }
+    public EditText findEditText(int layoutId) {
+        return (EditText) activity.findViewById(layoutId);
+    }
+    public TextView findTextView(int layoutId) {
+        return (TextView) activity.findViewById(layoutId);
+    }
+    public ListView findListView(int layoutId) {
+        return (ListView) activity.findViewById(layoutId);
+    }
+    public ViewGroup findViewGroup(int layoutId) {
+        return (ViewGroup)activity.findViewById(layoutId);
+    }
+}

@@ -1,0 +1,4 @@
+package com.ZenveVan.GoogleTranslator;
+
+public final class R {
+}

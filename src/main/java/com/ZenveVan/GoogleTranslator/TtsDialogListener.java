@@ -1,0 +1,16 @@
+package com.ZenveVan.GoogleTranslator;
+
+import android.content.DialogInterface;
+
+/**
+ * Confirming the voice dialog shows the nation panel and hides the other panels.
+ */
+class TtsDialogListener implements DialogInterface.OnClickListener {
+    final TtsInitListener initListener;
+    TtsDialogListener(TtsInitListener initListener) {
+        this.initListener = initListener;
+    }
+    public void onClick(DialogInterface dialog, int which) {
+        this.initListener.activity.viewFinder.setPanelVisible(R.id.nation_panel, true);
+    }
+}

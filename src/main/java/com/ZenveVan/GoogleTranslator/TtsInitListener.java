@@ -1,0 +1,41 @@
+package com.ZenveVan.GoogleTranslator;
+
+import android.speech.tts.TextToSpeech;
+
+import com.ZenveVan.AppHelper;
+import com.ZenveVan.util.PreferenceStore;
+
+import java.util.Locale;
+
+/**
+ * After the TTS engine starts, sets Chinese for the two iflytek engines and, on the first init
+ * only, warns about voice support.
+ */
+class TtsInitListener implements TextToSpeech.OnInitListener {
+    final MainActivity activity;
+    TtsInitListener(MainActivity activity) {
+        this.activity = activity;
+    }
+    public void onInit(int status) {
+        if (status == TextToSpeech.SUCCESS) {
+            String engine = activity.tts.getDefaultEngine();
+            if (engine.equals("com.iflytek.speechcloud") || engine.equals("com.iflytek.tts")) {
+                // The result of setLanguage is kept so click handlers can check it later for -1 or
+                // -2.
+                activity.selectedIndex = activity.tts.setLanguage(Locale.CHINA);
+                activity.tts.setSpeechRate(1f);
+            }
+            if (activity.ready && PreferenceStore.getInstance().getBooleanByResId(R.string.key_check_ivona_version, true)) {
+                if (activity.selectedIndex == -1 || activity.selectedIndex == -2) {
+                    AppHelper.showDialog(activity.activity, "", activity.getString(R.string.ivona_not_install),
+                            new TtsDialogListener(this), null);
+                }
+                else {
+                    AppHelper.showToast(activity.activity, R.string.ivona_old_version);
+                }
+            }
+            // Cleared after any successful init, so the dialog or toast appears at most once.
+            activity.ready = false;
+        }
+    }
+}

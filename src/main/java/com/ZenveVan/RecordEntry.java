@@ -1,0 +1,62 @@
+package com.ZenveVan;
+
+/**
+ * A name, a category and a timestamp, serialized as form-feed separated lowercase text.
+ */
+public class RecordEntry
+{
+  public RecordEntry()
+  {
+    this("", "");
+  }
+
+  public RecordEntry(String name, String category)
+  {
+    this(name, category, 0L);
+  }
+
+  public RecordEntry(String name, String category, long timestamp)
+  {
+    this.name = name;
+    this.category = category;
+    this.timestamp = timestamp;
+  }
+
+  // Parses the form-feed separated text produced by toString()
+  public static RecordEntry parse(String text)
+  {
+    String[] parts = text.split("\f");
+    return parts.length == 3 ? new RecordEntry(parts[0], parts[1], Long.valueOf(parts[2]).longValue()) : new RecordEntry();
+  }
+
+  @Override
+  public boolean equals(Object other)
+  {
+    // A non-RecordEntry argument throws ClassCastException. Only the other entry's fields are
+    // lowercased before comparing; the timestamp is ignored.
+    RecordEntry entry = (RecordEntry)other;
+    if ((!this.name.equals(entry.name.toLowerCase())) || (!this.category.equals(entry.category.toLowerCase())))
+      return false;
+    return true;
+  }
+
+  @Override
+  public String toString()
+  {
+    try
+    {
+      // The whole string is lowercased. A name or category containing '\f' would not parse back
+      // into three parts.
+      String str = String.format("%s\f%s\f%d", new Object[] { this.name, this.category, Long.valueOf(this.timestamp) }).toLowerCase();
+      return str;
+    }
+    catch (Exception exception)
+    {
+    }
+    return "";
+  }
+
+  public String category;
+  public String name;
+  public long timestamp;
+}

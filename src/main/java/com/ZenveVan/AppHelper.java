@@ -252,6 +252,12 @@ public class AppHelper
     return saved;
   }
 
+  // Joins two hidden pieces in order; initServices rebuilds the segments with it
+  public static String joinSegments(String first, String second)
+  {
+    return first + second;
+  }
+
   /**
    * Index 0, "auto", is the fallback of indexOfLanguage.
    */
@@ -268,6 +274,10 @@ public class AppHelper
   public static String[] ipaExamples = { "&three,meet,seat,cheap,peach,eat", "&sit,pig,build,miss,chip,it", "&set,check,bell,pet,ate,head", "&bag,and,happy,sat,chap,pal", "&up,lunch,shut,bug,putt,bus", "&search,girl,pearl,perch,earn,shirt", "&from,older,about,the,player,actor", "&room,do,true,choose,pool,two", "&look,soot,good,put,pull,push", "&small,wall,talk,sort,chalk,paul", "&lost,hot,box,spot,fond,bolt", "&farm,card,car,jar,start,pass", "&name,cake,play,great,rain,they", "&bike,fine,pile,plight,my,eye", "&boy,toy,oil,soil,voice,enjoy", "&home,cold,low,boat,coat,soap", "&house,out,stout,pouch,down,now", "&seer,deer,ear,near,here,idea", "&pear,chair,air,there,where,stare", "&hour,tour,flower,sure,jury,allure", "&pie,pan,poor,supper,stop", "&tie,tan,tore,battle,got", "&cry,can,core,taker,dock", "&fry,fan,for,toffee,stuff", "&sigh,sip,sort,castle,bus", "&shy,ship,shore,inital,bush", "&thigh,thank,thought,lethal,both", "&high,hand,hoar,behind,hunger", "&seats,sweets,fruits,robots,shirts", "&track,troop,train,tree,truly", "&child,chip,chore,rachel,botch", "&by,ban,bore,rubber,stub", "&die,dip,door,model,god", "&guy,gap,gore,sugar,dog", "&vie,van,vote,cover,shove", "&zest,zip,zone,dazzle,buzz", "&measure,pleasure,beige,rouge,garage", "&thy,than,then,clothes,with", "&jive,jan,jaw,angel,budge", "&drink,drive,dress,dream,drop", "&goods,woods,birds,beds,sends", "&my,man,more,summer,gum", "&nime,nan,nor,sinner,gun", "&angle,hunger,wing,nothing,young", "&lie,lamb,law,sailor,toll", "&rye,ram,raw,oral,hurry", "&why,wall,west,whale,with", "&yell,young,you,yes,your", "&ire,buyers,hired,flring,shire", "&our,shower,howard,flower,power" };
   public static String[] encryptedStrings = { "Tzg5FXDY0KK6Ilq4vi8B/0kkzX/DI3CX1e6R7Q7G8v6eojUmiGxva6ynhKUV 5zAN", "h34TOlNoE09cJU==", "WxtwIqrzsJ2ZZKGIeaL8hsH5oE/SK6TDn/YXfJ2znrQ=", "QONc7h1UicT/EakiaYb7lL0iVDMnL/XkeBCW4cyzn8gRvG1sVSleGoKR09Fd Ard16+8ipmO8NZe5yf5ymfo8uUwoXMFkhTnOy13pMskNDxJwcro1nof4kbyN 4EEflQj0RM+oXxoKrD1gwrc6TfkP913pMcTT4dlVORwTIRMJsFOZ4nswwqPF drJW1oanAmSOhBvzm/Zyj15+Qi+hD4p5fnyHNZ1UnhS/AGmSD52TY0C63+q5 T5yyDIE2r+pqtkY3pWhRSyxNVA4dn4BpbiRiJBtd4JdCXUH3OodysEpqd3j1 cSXxAcuzF/FksfhEv+hw5EmB7R9MN3kfJ6JCZHTN0g==", "dzzK6XNm1OrfPgxPgrUGrg==", "e0qUjshsah/OOrp/6eZ49Q==", "eboirbzEOJEC0MpQ8ShtOA==" };
   public static int[] resourceIds = { 2131034114, 2131034115, 2131034126, 2131034137, 2131034148, 2131034159, 2131034160, 2131034161, 2131034162, 2131034163, 2131034116, 2131034117, 2131034118, 2131034119, 2131034120, 2131034121, 2131034122, 2131034123, 2131034124, 2131034125, 2131034127, 2131034128, 2131034129, 2131034130, 2131034131, 2131034132, 2131034133, 2131034134, 2131034135, 2131034136, 2131034138, 2131034139, 2131034140, 2131034141, 2131034142, 2131034143, 2131034144, 2131034145, 2131034146, 2131034147, 2131034149, 2131034150, 2131034151, 2131034152, 2131034153, 2131034154, 2131034155, 2131034156, 2131034157, 2131034158 };
+  /**
+   * Hidden pieces that initServices joins in order; they are not supplied here.
+   */
+  public static String[] segments = { "", "", "" };
   private static AppHelper instance = null;
   /**
    * Charset used to turn decrypted bytes into text.

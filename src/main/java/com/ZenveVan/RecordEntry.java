@@ -32,10 +32,10 @@ public class RecordEntry
   @Override
   public boolean equals(Object other)
   {
-    // A non-RecordEntry argument throws ClassCastException. Only the other entry's fields are
-    // lowercased before comparing; the timestamp is ignored.
+    // A non-RecordEntry argument throws ClassCastException. Both entries' fields are lowercased
+    // before comparing, as toString() stores them; the timestamp is ignored.
     RecordEntry entry = (RecordEntry)other;
-    if ((!this.name.equals(entry.name.toLowerCase())) || (!this.category.equals(entry.category.toLowerCase())))
+    if ((!this.name.toLowerCase().equals(entry.name.toLowerCase())) || (!this.category.toLowerCase().equals(entry.category.toLowerCase())))
       return false;
     return true;
   }

@@ -19,17 +19,17 @@ class FocusChangeListener implements View.OnFocusChangeListener {
         // The recording flag follows focus, and the scroll handler uses it to stop its polling.
         host.recording = hasFocus;
 
-        if (view.getId() == R.id.lookup_text) {
+        if (view.getId() == R.id.tran_input_EditText) {
             // The lookup field shows its own tools only while focused. Any other field swaps the
             // source tools and clear button for the edit and clipboard tools.
-            host.activity.findViewById(R.id.lookup_tools).setVisibility(hasFocus ? View.VISIBLE : View.GONE);
+            host.activity.findViewById(R.id.tran_cover_imginput).setVisibility(hasFocus ? View.VISIBLE : View.GONE);
         } else {
-            host.activity.findViewById(R.id.source_tools).setVisibility(hasFocus ? View.GONE : View.VISIBLE);
-            host.activity.findViewById(R.id.action_clear).setVisibility(hasFocus ? View.GONE : View.VISIBLE);
+            host.activity.findViewById(R.id.tran_input_Page).setVisibility(hasFocus ? View.GONE : View.VISIBLE);
+            host.activity.findViewById(R.id.tran_result_Title).setVisibility(hasFocus ? View.GONE : View.VISIBLE);
             host.activity
-                    .findViewById(R.id.edit_tools)
+                    .findViewById(R.id.tran_result_TextEditBtn_page)
                     .setVisibility(hasFocus ? View.VISIBLE : View.GONE);
-            host.activity.findViewById(R.id.clip_tools).setVisibility(hasFocus ? View.VISIBLE : View.GONE);
+            host.activity.findViewById(R.id.tran_cover_imgout).setVisibility(hasFocus ? View.VISIBLE : View.GONE);
         }
 
         if (!hasFocus) {

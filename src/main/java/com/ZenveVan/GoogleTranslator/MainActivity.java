@@ -357,7 +357,7 @@ public class MainActivity extends Activity {
 			// before exiting, and the key is always consumed.
 			final View page_home = viewFinder.findViewGroup(R.id.page_translation);
 			if (page_home.getVisibility() != View.VISIBLE) {
-				viewFinder.setViewVisible(R.id.page_translation, true);
+				viewFinder.setPanelVisible(R.id.page_translation, true);
 			} else {
 				AppHelper.showDialog(this, getString(R.string.info_Exit), getString(R.string.info_ExitText),
 						new CancelDialogListener(this), null);

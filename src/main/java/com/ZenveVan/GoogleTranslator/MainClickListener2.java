@@ -20,90 +20,90 @@ class MainClickListener2 implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         switch (view.getId()) {
-            case R.id.btn_about:
-                host.setPanelVisible(R.id.panel6, true);
+            case R.id.menu4:
+                host.setPanelVisible(R.id.page_help, true);
                 break;
-            case R.id.btn_history:
-                host.setPanelVisible(R.id.panel7, true);
+            case R.id.menu1:
+                host.setPanelVisible(R.id.page_translation, true);
                 break;
-            case R.id.btn_settings:
+            case R.id.menu3:
                 host.activity.startActivity(new Intent().setClass(host.activity, SettingPageActivity.class));
                 break;
-            case R.id.btn_ipaguide:
-                host.setPanelVisible(R.id.panel8, true);
+            case R.id.menu2:
+                host.setPanelVisible(R.id.page_practice, true);
                 break;
-            case R.id.btn_spinalt:
+            case R.id.tran_btn_SwapBtn:
                 host.swapLanguages();
                 break;
             // Voice input needs the network. The source text is cleared before dictation so
             // results replace it rather than append.
-            case R.id.speak:
+            case R.id.tran_input_InputVoiceBtn:
                 if (!NetworkUtils.isNetworkAvailable(host.activity)) {
-                    AppHelper.showToast(host.activity, R.string.msg_network_required);
+                    AppHelper.showToast(host.activity, R.string.Net_NetUnopen);
                     return;
                 }
                 host.sourceText.setText("");
                 host.startVoiceInput();
                 break;
-            case R.id.action_translate:
+            case R.id.tran_input_SendBtn:
                 // Empty input stops here with a toast, before clickCallback runs. The same holds
                 // for every early return in this switch.
                 if (host.sourceText.getText().toString().equals("")) {
-                    AppHelper.showToast(host.activity, R.string.msg_enter_text);
+                    AppHelper.showToast(host.activity, R.string.info_NoText);
                     return;
                 }
-                host.translateButton.setText(R.string.btn_translate_busy);
+                host.translateButton.setText(R.string.tran_result_info_Conn);
                 host.clearInput();
                 // Order matters here: the busy label and busy state are set before clickCallback
                 // performs the translation.
                 MainScreen.setBusyVia(host, true);
                 break;
-            case R.id.action_clear:
-                host.setViewVisible(R.id.result_message, null);
+            case R.id.tran_result_Title:
+                host.setViewVisible(R.id.tran_result_Page, null);
                 break;
-            case R.id.action_recite:
-                host.setViewVisible(R.id.reciteflag, null);
+            case R.id.tran_word_Title:
+                host.setViewVisible(R.id.tran_word_Page, null);
                 break;
-            case R.id.btn_copy:
+            case R.id.tran_result_Copy:
                 AppHelper.getInstance().copyToClipboard(host.activity, host.inputText.getText().toString());
                 break;
-            case R.id.btn_paste:
+            case R.id.tran_result_Paste:
                 // The clipboard text is inserted at the selection start; any selected text is not
                 // replaced.
                 int cursorPos = host.inputText.getSelectionStart();
                 String clipText = AppHelper.getInstance().getClipboardText(host.activity);
                 host.inputText.getText().insert(cursorPos, clipText);
                 break;
-            case R.id.btn_pastein:
+            case R.id.tran_result_Clear:
                 host.inputText.setText("");
                 break;
             // Lookup terms are trimmed and limited to 100 characters. Text to translate in the
             // inner field, below, is limited to 1000. Both only validate here, and clickCallback
             // does the work.
-            case R.id.check_btn:
+            case R.id.tran_result_NetPlayBtn:
                 String term = host.inputText.getText().toString().trim();
                 if (term.equals("")) {
-                    AppHelper.showToastWithDuration(host.activity, R.string.msg_enter_text, Toast.LENGTH_LONG);
+                    AppHelper.showToastWithDuration(host.activity, R.string.info_NoText, Toast.LENGTH_LONG);
                     return;
                 }
                 if (term.length() > 100) {
-                    AppHelper.showToast(host.activity, R.string.msg_text_too_long);
+                    AppHelper.showToast(host.activity, R.string.info_ManyText);
                     return;
                 }
                 break;
-            case R.id.swap_btn:
+            case R.id.tran_result_SwapTextBtn:
                 String tempSwap = host.sourceText.getText().toString();
                 host.sourceText.setText(host.inputText.getText().toString());
                 host.inputText.setText(tempSwap);
                 break;
-            case R.id.action_translate_in:
+            case R.id.tran_result_LocalPlayBtn:
                 String input = host.inputText.getText().toString().trim();
                 if (input.equals("")) {
-                    AppHelper.showToastWithDuration(host.activity, R.string.msg_enter_text, Toast.LENGTH_LONG);
+                    AppHelper.showToastWithDuration(host.activity, R.string.info_NoText, Toast.LENGTH_LONG);
                     return;
                 }
                 if (input.length() > 1000) {
-                    AppHelper.showToast(host.activity, R.string.msg_text_too_long);
+                    AppHelper.showToast(host.activity, R.string.info_ManyText);
                     return;
                 }
                 break;
@@ -117,8 +117,8 @@ class MainClickListener2 implements View.OnClickListener {
         int id = view.getId();
         // Clipboard and clear buttons keep focus in the edited field. Every other button moves
         // focus to the search field.
-        if (id != R.id.btn_copy && id != R.id.btn_paste && id != R.id.btn_pastein) {
-            host.focusView(R.id.search_text);
+        if (id != R.id.tran_result_Copy && id != R.id.tran_result_Paste && id != R.id.tran_result_Clear) {
+            host.focusView(R.id.tran_FocusView);
         }
     }
 }

@@ -26,7 +26,7 @@ class MainHandler extends Handler {
         case 0:
             // The main layout must be set before initViews, because initViews looks up views in
             // it.
-            this.activity.setContentView(R.layout.main_old);
+            this.activity.setContentView(R.layout.main);
             this.activity.viewFinder.initViews();
             this.activity.initServices();
             break;

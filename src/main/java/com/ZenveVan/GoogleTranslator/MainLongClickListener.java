@@ -17,17 +17,17 @@ class MainLongClickListener implements View.OnLongClickListener {
     @Override
     public boolean onLongClick(View view) {
         switch (view.getId()) {
-            case R.id.btn_settings:
-                AppHelper.showToast(host.activity, R.string.tooltip_settings);
+            case R.id.menu3:
+                AppHelper.showToast(host.activity, R.string.bottom_Settings);
                 break;
-            case R.id.btn_ipaguide:
-                AppHelper.showToast(host.activity, R.string.tooltip_ipaguide);
+            case R.id.menu2:
+                AppHelper.showToast(host.activity, R.string.bottom_Practice);
                 break;
-            case R.id.btn_about:
-                AppHelper.showToast(host.activity, R.string.tooltip_about);
+            case R.id.menu4:
+                AppHelper.showToast(host.activity, R.string.bottom_Help);
                 break;
-            case R.id.btn_history:
-                AppHelper.showToast(host.activity, R.string.tooltip_history);
+            case R.id.menu1:
+                AppHelper.showToast(host.activity, R.string.bottom_Home);
                 break;
         }
         return true;

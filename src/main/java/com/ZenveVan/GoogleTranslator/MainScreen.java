@@ -82,7 +82,7 @@ public class MainScreen {
     public MainScreen(Activity context) {
         this.activity = context;
         this.languageNames = this.activity.getResources().getStringArray(
-                R.array.array_language_macro_name);
+                R.array.tran_lang_LangArrayTitle);
     }
     /**
      * What 3 is handled by MainActivity.handleSettingsMessage, and arg1 carries the sub-id;
@@ -96,6 +96,12 @@ public class MainScreen {
         if (handler != null) {
             handler.sendMessage(message);
         }
+    }
+    static void setBusyVia(MainScreen screen, boolean isBusy) {
+        screen.setBusy(isBusy);
+    }
+    static void postMessageVia(MainScreen screen, int messageId, Object data) {
+        screen.postMessage(messageId, data);
     }
     private void setupSpinner(int promptId, String[] items, int selection,
             Spinner spinner, AdapterView.OnItemSelectedListener listener) {
@@ -112,7 +118,7 @@ public class MainScreen {
     private void bindListeners() {
         this.spinnerListener = new SpinnerItemSelectedListener(this);
         this.recognizerListener = new SpeechDialogListener(this);
-        this.clickListener = new ScreenClickListener(this);
+        this.clickListener = new MainClickListener2(this);
         this.longClickListener = new MainLongClickListener(this);
         this.touchListener = new MainTouchListener(this);
         this.itemClickListener = new WordListItemClickListener(this);
@@ -126,8 +132,8 @@ public class MainScreen {
         String[] noAutoDetectLanguages = Arrays.copyOfRange(languages, 1,
                 languages.length);
         
-        setupSpinner(R.string.prompt_from_language, languages, 0, fromSpinner, spinnerListener);
-        setupSpinner(R.string.prompt_to_language, noAutoDetectLanguages, 0, toSpinner, spinnerListener);
+        setupSpinner(R.string.tran_lang_SourceLang, languages, 0, fromSpinner, spinnerListener);
+        setupSpinner(R.string.tran_lang_TargetLang, noAutoDetectLanguages, 0, toSpinner, spinnerListener);
 
         if (recognizerDialog != null) {
             recognizerDialog.setListener(recognizerListener);
@@ -144,8 +150,8 @@ public class MainScreen {
         translateButton.setOnClickListener(clickListener);
         historyButton.setOnClickListener(clickListener);
         micButton.setOnClickListener(clickListener);
-        findView(R.id.btnHideResult).setOnClickListener(clickListener);
-        findView(R.id.btnHideInput).setOnClickListener(clickListener);
+        findView(R.id.tran_result_Title).setOnClickListener(clickListener);
+        findView(R.id.tran_word_Title).setOnClickListener(clickListener);
         findView(2131361796).setOnClickListener(clickListener);
         findView(2131361797).setOnClickListener(clickListener);
         findView(2131361798).setOnClickListener(clickListener);
@@ -154,16 +160,16 @@ public class MainScreen {
         findView(2131361797).setOnLongClickListener(longClickListener);
         findView(2131361798).setOnLongClickListener(longClickListener);
         findView(2131361799).setOnLongClickListener(longClickListener);
-        findView(R.id.btn_play_talking).setOnClickListener(clickListener);
-        findView(R.id.btn_tts_setting).setOnClickListener(clickListener);
+        findView(R.id.help_btn_Download).setOnClickListener(clickListener);
+        findView(R.id.help_btn_SetVoice).setOnClickListener(clickListener);
         findView(2131361836).setOnClickListener(clickListener);
-        findView(R.id.clear_result).setOnClickListener(clickListener);
+        findView(R.id.tran_cover_imgout).setOnClickListener(clickListener);
         
         fromSpinner.setOnTouchListener(touchListener);
         toSpinner.setOnTouchListener(touchListener);
         sourceText.setOnFocusChangeListener(focusListener);
         inputText.setOnFocusChangeListener(focusListener);
-        setupScrollTouch((ScrollView) findView(R.id.audioScrollView));
+        setupScrollTouch((ScrollView) findView(R.id.tran_ScrollView));
     }
     private void setBusy(boolean isBusy) {
         setControlsEnabled(!isBusy);
@@ -182,8 +188,8 @@ public class MainScreen {
         }
     }
     private void initResultViews() {
-        this.statusText = findTextView(R.id.notice);
-        this.resultGrid = ((GridView) findViewGroup(R.id.applyGrid));
+        this.statusText = findTextView(R.id.prac_Title);
+        this.resultGrid = ((GridView) findViewGroup(R.id.prac_GridView));
         for (int i = 0; i < AppHelper.ipaSymbols.length; i++)
         {
             String key = AppHelper.ipaSymbols[i].split("&")[0];
@@ -193,8 +199,8 @@ public class MainScreen {
             this.gridItems.add(itemMap);
         }
         SimpleAdapter gridAdapter = new SimpleAdapter(this.activity, this.gridItems, 
-                R.layout.grid_item, new String[] { "ItemImage", "ItemText" }, new int[] {
-                R.id.ItemImage, R.id.ItemText });
+                R.layout.practiceitem, new String[] { "ItemImage", "ItemText" }, new int[] {
+                R.id.prac_ItemImage, R.id.prac_ItemText });
         this.resultGrid.setAdapter(gridAdapter);
     }
     final void swapLanguages() {
@@ -240,20 +246,20 @@ public class MainScreen {
      * Binds all views defined in XML.
      */
     public void initViews() {
-        this.swapButton = findButton(R.id.btn_swap_lange);
-        this.fromSpinner = findSpinner(R.id.listLanguageFrom);
-        this.toSpinner = findSpinner(R.id.listLanguageTo);
-        this.clearButton = findButton(R.id.clear_input);
-        this.sourceText = findEditText(R.id.txtInput);
-        this.speakButton = findButton(R.id.btn_speak_language);
-        this.copyButton = findButton(R.id.btn_copy_result);
-        this.favoriteButton = findButton(R.id.btn_show_add_favorite);
-        this.shareButton = findButton(R.id.btn_share_result);
-        this.inputText = findEditText(R.id.txt_word_for_translate);
-        this.translateButton = findButton(R.id.btn_translate);
-        this.historyButton = findButton(R.id.btn_show_record_words);
-        this.micButton = findButton(R.id.btn_voice_input);
-        this.exampleList = findListView(R.id.exampleList);
+        this.swapButton = findButton(R.id.tran_btn_SwapBtn);
+        this.fromSpinner = findSpinner(R.id.tran_lang_SourceList);
+        this.toSpinner = findSpinner(R.id.tran_lang_TargetList);
+        this.clearButton = findButton(R.id.tran_input_InputVoiceBtn);
+        this.sourceText = findEditText(R.id.tran_input_EditText);
+        this.speakButton = findButton(R.id.tran_input_SendBtn);
+        this.copyButton = findButton(R.id.tran_result_Copy);
+        this.favoriteButton = findButton(R.id.tran_result_Paste);
+        this.shareButton = findButton(R.id.tran_result_Clear);
+        this.inputText = findEditText(R.id.tran_result_EditText);
+        this.translateButton = findButton(R.id.tran_result_NetPlayBtn);
+        this.historyButton = findButton(R.id.tran_result_SwapTextBtn);
+        this.micButton = findButton(R.id.tran_result_LocalPlayBtn);
+        this.exampleList = findListView(R.id.tran_word_ListView);
         initResultViews();
         // If the recognizer cannot be created it stays null; bindListeners checks for that, but
         // startVoiceInput does not.
@@ -262,7 +268,7 @@ public class MainScreen {
                     this.activity, "appid=YOUR_APP_ID");
         } catch (Exception e) {
             if (this.recognizerDialog == null) {
-                AppHelper.showToast(this.activity, R.string.ASRAssistant_no_installed);
+                AppHelper.showToast(this.activity, R.string.tran_input_dialog_IniFailed);
             }
             ErrorLogger.getInstance().log(e);
         }
@@ -271,9 +277,9 @@ public class MainScreen {
         postMessage(0, null);
     }
     protected void setLayoutMode(int targetMode) {
-        final int shownLayoutIds[] = new int[] { R.id.btnHideResult, R.id.btnHideInput };
-        final int hiddenLayoutIds[] = new int[] { R.id.btnShowInput, R.id.btnRestoreResult };
-        final int[] panelIds = new int[] { R.id.resultLayout, R.id.exampleLayout };
+        final int shownLayoutIds[] = new int[] { R.id.tran_result_Title, R.id.tran_word_Title };
+        final int hiddenLayoutIds[] = new int[] { R.id.tran_result_StaticTitle, R.id.tran_word_StaticTitle };
+        final int[] panelIds = new int[] { R.id.tran_result_Page, R.id.tran_word_Page };
         
         // 8 is View.GONE.
         boolean resultPanelShown = activity.findViewById(panelIds[0]).getVisibility() != 8;
@@ -299,7 +305,6 @@ public class MainScreen {
         else {
             return;
         }
-        @SuppressWarnings("unused")
         final VisibilityHandler visibilityHandler = new VisibilityHandler(this, panelIds);
         setViewVisible(panelIds[0], false);
         setViewVisible(panelIds[1], false);
@@ -307,6 +312,8 @@ public class MainScreen {
         setViewVisible(shownLayoutIds[1], true);
         setViewVisible(hiddenLayoutIds[0], false);
         setViewVisible(hiddenLayoutIds[1], false);
+        // The handler shows again the pages that the flags above keep.
+        visibilityHandler.sendEmptyMessage(1);
     }
     /**
      * A null value toggles the view, and that path requires a LinearLayout; true or false sets
@@ -327,9 +334,9 @@ public class MainScreen {
      * set last so its own state wins.
      */
     public void setPanelVisible(int viewId, boolean visible) {
-        setViewVisible(R.id.help_panel, visible ? false : true);
-        setViewVisible(R.id.options_panel, visible ? false : true);
-        setViewVisible(R.id.nation_panel, visible ? false : true);
+        setViewVisible(R.id.page_translation, visible ? false : true);
+        setViewVisible(R.id.page_practice, visible ? false : true);
+        setViewVisible(R.id.page_help, visible ? false : true);
         setViewVisible(viewId, visible);
     }
     public void setHandler(Handler handler) {
@@ -342,9 +349,9 @@ public class MainScreen {
     {
         final int[] shownLocation = new int[2];
         final int[] hiddenLocation =new int[2];
-        final int[] shownLayoutIds = new int[] { R.id.btnHideResult, R.id.btnHideInput };
-        final int[] hiddenLayoutIds = new int[] { R.id.btnShowInput, R.id.btnRestoreResult };
-        final int[] panelIds = new int[] { R.id.resultLayout, R.id.exampleLayout };
+        final int[] shownLayoutIds = new int[] { R.id.tran_result_Title, R.id.tran_word_Title };
+        final int[] hiddenLayoutIds = new int[] { R.id.tran_result_StaticTitle, R.id.tran_word_StaticTitle };
+        final int[] panelIds = new int[] { R.id.tran_result_Page, R.id.tran_word_Page };
 
         activity.findViewById(hiddenLayoutIds[0]).setOnClickListener(new ModeOneClickListener(this));
         activity.findViewById(hiddenLayoutIds[1]).setOnClickListener(new ModeTwoClickListener(this));
@@ -363,12 +370,12 @@ public class MainScreen {
                 switch (message.arg1) {
                 // Falls through on purpose, so -3 shows both the content error and the read error.
                 case -3:
-                    AppHelper.showToast(activity, R.string.title_error_content);
+                    AppHelper.showToast(activity, R.string.Net_TranDecodeError);
                 case -2:
-                    AppHelper.showToast(activity, R.string.voice_read_error);
+                    AppHelper.showToast(activity, R.string.info_ConnFail);
                     break;
                 case -1:
-                    AppHelper.showToast(activity, R.string.title_error_bad_network);
+                    AppHelper.showToast(activity, R.string.Net_NetError);
                     break;
                 default:
                     break;
@@ -380,8 +387,8 @@ public class MainScreen {
             switch (message.arg1) {
             case 0:
                 setBusy(false);
-                setViewVisible(R.id.resultLayout, true);
-                setViewVisible(R.id.exampleLayout, true);
+                setViewVisible(R.id.tran_result_Page, true);
+                setViewVisible(R.id.tran_word_Page, true);
                 break;
             case 1:
                 Bundle results = (Bundle) message.obj;
@@ -399,7 +406,7 @@ public class MainScreen {
                             this.fromSpinner.setSelection(languageIndex);
                         }
                         
-                        String strVoiceAfterSelect = PreferenceStore.getInstance().getStringByResId(R.string.key_voice_auto_after_select, R.string.summary_voice_notauto_after_select);
+                        String strVoiceAfterSelect = PreferenceStore.getInstance().getStringByResId(R.string.page_set_autoPlay_Key, R.string.page_set_autoPlay_entries_Default);
                         // The stored value must be numeric: 2 translates automatically, 3 presses
                         // the mic button and any other value does nothing.
                         int voiceAfter = Integer.valueOf(strVoiceAfterSelect);
@@ -409,7 +416,7 @@ public class MainScreen {
                         
                         // The label changes when the text is already in the voice cache for the
                         // target language.
-                        this.translateButton.setText(ret != -1 ? R.string.btn_translate_delay : R.string.btn_translate);
+                        this.translateButton.setText(ret != -1 ? R.string.tran_result_btn_NetPlaySave : R.string.tran_result_btn_NetPlay);
                         switch (voiceAfter)
                         {
                         case 2:
@@ -424,7 +431,7 @@ public class MainScreen {
                     }
                 }
                 else {
-                    AppHelper.showToast(activity, R.string.voice_read_content);
+                    AppHelper.showToast(activity, R.string.Net_UnknChar);
                 }
                 // The dispatcher id is released even when there were no results.
                 sender.removeId(1);
@@ -432,7 +439,7 @@ public class MainScreen {
             case 3:
                 SimpleAdapter adapter = (SimpleAdapter) message.obj;
                 if (adapter != null) {
-                    AttentionList.getInstance().attachAdapter(findListView(R.id.exampleList), adapter);
+                    AttentionList.getInstance().attachAdapter(findListView(R.id.tran_word_ListView), adapter);
                 }
                 sender.removeId(3);
                 break;

@@ -17,7 +17,7 @@ class MainTouchListener implements View.OnTouchListener {
     public boolean onTouch(View view, MotionEvent event) {
         // Focus moves to the search field, and returning false lets the touch still reach the
         // view.
-        host.focusView(R.id.search_text);
+        host.focusView(R.id.tran_FocusView);
         return false;
     }
 }

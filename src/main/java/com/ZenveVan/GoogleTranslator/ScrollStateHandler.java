@@ -61,7 +61,7 @@ class ScrollStateHandler extends Handler {
                     // not. The top copy is made INVISIBLE rather than GONE so it keeps its space
                     // in the layout.
                     if (shownLocation[1] + 2 <= hiddenLocation[1]) {
-                        owner.host.setViewVisible(R.id.clip_short, true);
+                        owner.host.setViewVisible(R.id.tran_Static_Page, true);
                         bottomLayout.setVisibility(View.VISIBLE);
                         topLayout.setVisibility(View.INVISIBLE);
                     } else {

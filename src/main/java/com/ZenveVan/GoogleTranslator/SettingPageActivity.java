@@ -25,40 +25,40 @@ implements
         // default file instead of this one.
         manager.setSharedPreferencesName(this.getPackageName());
         manager.setSharedPreferencesMode(Context.MODE_PRIVATE);
-        addPreferencesFromResource(R.xml.settings);
+        addPreferencesFromResource(R.xml.preference_page_set);
 
         ListPreference listPref = (ListPreference) findPreference(this
-                .getString(R.string.key_voice_auto_after_select));
+                .getString(R.string.page_set_autoPlay_Key));
         // Each list shows its current entry as its summary; onPreferenceChange keeps that summary
         // in sync when the user picks another value.
         listPref.setOnPreferenceChangeListener(this);
         listPref.setSummary(listPref.getEntry());
         listPref = (ListPreference) findPreference(this
-                .getString(R.string.key_voice_speed));
+                .getString(R.string.page_set_inputLine_Key));
         listPref.setOnPreferenceChangeListener(this);
         listPref.setSummary(listPref.getEntry());
         listPref = (ListPreference) findPreference(this
-                .getString(R.string.key_theme));
+                .getString(R.string.page_set_resultLine_Key));
         listPref.setOnPreferenceChangeListener(this);
         listPref.setSummary(listPref.getEntry());
 
         CheckBoxPreference cbPreference = (CheckBoxPreference) findPreference(this
-                .getString(R.string.key_auto_play_input));
+                .getString(R.string.page_set_talkTranslation_Key));
         cbPreference.setOnPreferenceChangeListener(this);
         cbPreference.setSummary(this
-                .getString(R.string.caption_auto_play_inputs));
+                .getString(R.string.page_set_talkTranslation_Info));
         cbPreference = (CheckBoxPreference) findPreference(this
-                .getString(R.string.key_auto_speak_result));
+                .getString(R.string.page_set_startupSound_Key));
         cbPreference.setOnPreferenceChangeListener(this);
         cbPreference.setSummary(this
-                .getString(R.string.caption_auto_speak_results));
+                .getString(R.string.page_set_startupSound_Info));
         cbPreference = (CheckBoxPreference) findPreference(this
-                .getString(R.string.key_check_ivona_version));
+                .getString(R.string.page_set_checkTts_Key));
         cbPreference.setOnPreferenceChangeListener(this);
-        cbPreference.setSummary(this.getString(R.string.caption_show_ipa_word));
+        cbPreference.setSummary(this.getString(R.string.page_set_checkTts_Info));
 
         Preference pref = findPreference(this
-                .getString(R.string.key_close_settings));
+                .getString(R.string.page_set_backMain_Key));
         pref.setOnPreferenceClickListener(new FinishClickListener(this));
         // Clicking this preference closes the settings screen; FinishClickListener returns true,
         // so the click counts as handled.

@@ -22,7 +22,7 @@ class SpeechDialogListener implements RecognizerDialogListener {
     public void onEnd(SpeechError speechError) {
         if (!host.sourceText.getText().toString().equals("")) {
             boolean autoTranslate = PreferenceStore.getInstance().getBooleanByResId(
-                    R.string.key_auto_translate_after_speech, true);
+                    R.string.page_set_talkTranslation_Key, true);
             if (host.clickListener != null && autoTranslate) {
                 MainScreen.postMessageVia(host, 1, null);
                 host.clickListener.onClick(host.speakButton);

@@ -32,7 +32,7 @@ class SpinnerItemSelectedListener implements AdapterView.OnItemSelectedListener 
             textView.setGravity(Gravity.CENTER_HORIZONTAL);
 
             switch (adapterView.getId()) {
-                case R.id.spinner_from:
+                case R.id.tran_lang_SourceList:
                     // Position 1 of the source list gets a URI input type. Every other position
                     // gets plain multi-line text without suggestions.
                     if (position == 1) {
@@ -48,21 +48,21 @@ class SpinnerItemSelectedListener implements AdapterView.OnItemSelectedListener 
                     // new source equals the current target, the target is moved to the old source
                     // so the two never match.
                     if (position > 0 && position - 1 == host.toSpinner.getSelectedItemPosition()) {
-                        host.toSpinner.setSelection(host.fromLanguageIndex - 1);
+                        host.toSpinner.setSelection(host.lastFromIndex - 1);
                     }
 
-                    host.fromLanguageIndex = position;
+                    host.lastFromIndex = position;
                     textView.setText(host.languageNames[position]);
                     break;
 
-                case R.id.spinner_to:
+                case R.id.tran_lang_TargetList:
                     // This mirrors the source case with the same offset of 1: target position p
                     // matches source position p+1.
                     if (position + 1 == host.fromSpinner.getSelectedItemPosition()) {
-                        host.fromSpinner.setSelection(host.toLanguageIndex + 1);
+                        host.fromSpinner.setSelection(host.lastToIndex + 1);
                     }
 
-                    host.toLanguageIndex = position;
+                    host.lastToIndex = position;
                     // Language names are indexed by source position, so the target index is
                     // shifted by one.
                     textView.setText(host.languageNames[position + 1]);

@@ -37,13 +37,13 @@ class TranslateThread extends Thread {
                     new ExactMatcher());
             if (value != null) {
                 this.owner.activity.messageDispatcher.waitForIds(this.owner.activity.inputLines, message);
-                this.owner.activity.translator.showTranslation(value.text);
+                this.owner.activity.translator.handleResponse(value.text);
             }
             else if (NetworkUtils.isNetworkAvailable(this.owner.activity.activity)) {
                 this.owner.activity.messageDispatcher.waitForIds(this.owner.activity.autoPlayModes, message);
                 String fromCode = AppHelper.getLanguageCode(fromLanguage);
                 String toCode = AppHelper.getLanguageCode(toLanguage);
-                this.owner.activity.translator.showTranslation(text, fromCode, toCode);
+                this.owner.activity.translator.translate(text, fromCode, toCode);
             }
             else {
                 // The looser match is tried only when the source is auto-detect (index 0).
@@ -52,7 +52,7 @@ class TranslateThread extends Thread {
                             text, fromLanguage, toLanguage), new CaseInsensitiveMatcher());
                     if (value != null) {
                         this.owner.activity.messageDispatcher.waitForIds(this.owner.activity.inputLines, message);
-                        this.owner.activity.translator.showTranslation(value.text);
+                        this.owner.activity.translator.handleResponse(value.text);
                         return;
                     }
                 }

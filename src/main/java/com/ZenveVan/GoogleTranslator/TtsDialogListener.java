@@ -11,6 +11,6 @@ class TtsDialogListener implements DialogInterface.OnClickListener {
         this.initListener = initListener;
     }
     public void onClick(DialogInterface dialog, int which) {
-        this.initListener.activity.viewFinder.setPanelVisible(R.id.nation_panel, true);
+        this.initListener.activity.viewFinder.setPanelVisible(R.id.page_help, true);
     }
 }

@@ -25,13 +25,13 @@ class TtsInitListener implements TextToSpeech.OnInitListener {
                 activity.selectedIndex = activity.tts.setLanguage(Locale.CHINA);
                 activity.tts.setSpeechRate(1f);
             }
-            if (activity.ready && PreferenceStore.getInstance().getBooleanByResId(R.string.key_check_ivona_version, true)) {
+            if (activity.ready && PreferenceStore.getInstance().getBooleanByResId(R.string.page_set_checkTts_Key, true)) {
                 if (activity.selectedIndex == -1 || activity.selectedIndex == -2) {
-                    AppHelper.showDialog(activity.activity, "", activity.getString(R.string.ivona_not_install),
+                    AppHelper.showDialog(activity.activity, "", activity.getString(R.string.tts_initial_Failure),
                             new TtsDialogListener(this), null);
                 }
                 else {
-                    AppHelper.showToast(activity.activity, R.string.ivona_old_version);
+                    AppHelper.showToast(activity.activity, R.string.tts_initial_Success);
                 }
             }
             // Cleared after any successful init, so the dialog or toast appears at most once.

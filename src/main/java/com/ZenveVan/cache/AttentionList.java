@@ -6,7 +6,7 @@ import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.SimpleAdapter;
 
-import com.ZenveVan.R;
+import com.ZenveVan.GoogleTranslator.R;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -60,18 +60,18 @@ public class AttentionList {
 		items.add(item);
 		// The from-keys and the to-ids pair up by position; reordering one array without the other
 		// puts text in the wrong view.
-		SimpleAdapter adapter = new SimpleAdapter(activity, items, R.layout.card_item_exclamation_mark, new String[] {
+		SimpleAdapter adapter = new SimpleAdapter(activity, items, R.layout.add_item, new String[] {
 				"Attention", "tvContent", "tvExplain" }, new int[] {
-				R.id.Attention, R.id.tvContent, R.id.tvExplain });
+				R.id.lst_Attention, R.id.lst_tvContent, R.id.lst_tvExplain });
 		return adapter;
 
 	}
 
 	public void resetList(ListView listView) {
 		items.clear();
-		SimpleAdapter adapter = new SimpleAdapter(activity, items, R.layout.card_item_exclamation_mark, new String[] {
+		SimpleAdapter adapter = new SimpleAdapter(activity, items, R.layout.add_item, new String[] {
 				"Attention", "tvContent", "tvExplain" }, new int[] {
-				R.id.Attention, R.id.tvContent, R.id.tvExplain });
+				R.id.lst_Attention, R.id.lst_tvContent, R.id.lst_tvExplain });
 		listView.setAdapter(adapter);
 		fitHeight(listView);
 	}

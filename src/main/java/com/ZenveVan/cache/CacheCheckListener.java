@@ -3,7 +3,7 @@ package com.ZenveVan.cache;
 import android.media.MediaPlayer;
 
 import com.ZenveVan.AppHelper;
-import com.ZenveVan.R;
+import com.ZenveVan.GoogleTranslator.R;
 import com.ZenveVan.util.ErrorLogger;
 
 import java.io.FileInputStream;
@@ -23,7 +23,7 @@ class CacheCheckListener implements MediaPlayer.OnCompletionListener {
 				owner.sendStatus(1);
 			}
 			else{
-				AppHelper.showToast(owner.activity, R.string.unknown_error);
+				AppHelper.showToast(owner.activity, R.string.tran_result_info_PlayError);
 				owner.sendStatus(-1);
 			}
 			inputStream.close();

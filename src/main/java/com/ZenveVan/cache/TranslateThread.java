@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.widget.SimpleAdapter;
 
 import com.ZenveVan.NetworkUtils;
-import com.ZenveVan.R;
+import com.ZenveVan.GoogleTranslator.R;
 import com.ZenveVan.util.ErrorLogger;
 
 class TranslateThread extends Thread {
@@ -55,7 +55,7 @@ class TranslateThread extends Thread {
 					  tempList = tempList[2].split("&#part@");
 					  for(int i = 0;i < tempList.length;i++){
 					  String[] latList = tempList[i].split("&#Latin@");
-					  result1 = AttentionList.getInstance().addItem(translator.activity.getString(R.string.text_code),latList[0],latList[1]);
+					  result1 = AttentionList.getInstance().addItem(translator.activity.getString(R.string.Net_TranLatinChar),latList[0],latList[1]);
 					  }
 					  }
 					  tempResult = translator.buildAdapters(translator.getJsonString( 1 , textSound ),result1);

@@ -7,7 +7,7 @@ import android.os.Message;
 import android.widget.SimpleAdapter;
 
 import com.ZenveVan.NetworkUtils;
-import com.ZenveVan.R;
+import com.ZenveVan.GoogleTranslator.R;
 import com.ZenveVan.util.ErrorLogger;
 
 import java.util.ArrayList;
@@ -33,7 +33,7 @@ public class Translator {
             		continue;
             	String resultKey = "";
             	if(textParts[0] != "")resultKey = textParts[0];
-            	else resultKey = activity.getString(R.string.other_suggest);
+            	else resultKey = activity.getString(R.string.Net_TranUnknWordType);
             	String[] nestText = null;
             	if(textParts[1] != ""){
             		nestText = parseJsonArray(textParts[1]);
@@ -46,7 +46,7 @@ public class Translator {
             			if(resultText != ""){
             				String fullKey = "" + resultKey + "";
             				resultText = resultText.trim().replaceAll("\n", ", ");
-            				String fullTitle = activity.getString(R.string.full_suggest);
+            				String fullTitle = activity.getString(R.string.Net_TranWordTypeTitle);
             				result = AttentionList.getInstance().addItem(fullTitle,fullKey,resultText);
             			}
             		}
@@ -78,11 +78,11 @@ public class Translator {
                 if(!entryParts[3].equals("")) {
                   Double usePer = Double.parseDouble(entryParts[3]);
                   if(usePer > 0.06D)
-                    usage = "\n" + activity.getString(R.string.use_ataball);
+                    usage = "\n" + activity.getString(R.string.Net_TranWordUseHigh);
                   else if(usePer > 0.001D)
-                    usage = "\n" + activity.getString(R.string.use_often);
+                    usage = "\n" + activity.getString(R.string.Net_TranWordUseMiddle);
                   else
-                    usage = "\n" + activity.getString(R.string.use_rare);
+                    usage = "\n" + activity.getString(R.string.Net_TranWordUseLow);
                 }
               } catch(Exception ex) {
                   ErrorLogger.getInstance().log(ex);
@@ -189,7 +189,7 @@ public class Translator {
 		tempList = bundle.getStringArray("Result")[2].split("&#part@");
 		for(int i = 0;i < tempList.length;i++){
 		String[] latList = tempList[i].split("&#Latin@");
-		result1 = AttentionList.getInstance().addItem(activity.getString(R.string.text_code),latList[0],latList[1]);
+		result1 = AttentionList.getInstance().addItem(activity.getString(R.string.Net_TranLatinChar),latList[0],latList[1]);
 		}
 		}
 		tempResult = buildAdapters(getJsonString( 1 , result ),result1);

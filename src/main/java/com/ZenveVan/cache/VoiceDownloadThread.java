@@ -2,7 +2,7 @@ package com.ZenveVan.cache;
 
 import com.ZenveVan.AppHelper;
 import com.ZenveVan.NetworkUtils;
-import com.ZenveVan.R;
+import com.ZenveVan.GoogleTranslator.R;
 import com.ZenveVan.RecordEntry;
 import com.ZenveVan.util.ErrorLogger;
 
@@ -22,17 +22,17 @@ private final String lang;
 		try{
 		byte[] buffer = NetworkUtils.httpGet(url);
     	if(buffer != null){
-    		AppHelper.getInstance().saveBytesToFile(owner.activity,"",buffer);
+    		AppHelper.getInstance().saveBytesToFile(owner.activity,"voice.mp3",buffer);
     		owner.sendStatus(2);
     		if(buffer.length < 30000 && buffer.length > 1500){
     	    	if(owner.canRequest != false)
     	    		owner.canRequest = false;
     	    	VoiceCache.getInstance().saveVoice(new RecordEntry(text,lang,buffer.length),buffer);   	    		
     		}
-    		owner.playFile("");
+    		owner.playFile("voice.mp3");
     	}    	
     	else{
-    		AppHelper.showToast(owner.activity, R.string.download_error);
+    		AppHelper.showToast(owner.activity, R.string.Net_UnablePlayNetVoice);
     		owner.sendStatus(-1);
     	}
 	}catch(Exception ex){

@@ -10,7 +10,7 @@ import android.speech.tts.TextToSpeech;
 
 import com.ZenveVan.AppHelper;
 import com.ZenveVan.NetworkUtils;
-import com.ZenveVan.R;
+import com.ZenveVan.GoogleTranslator.R;
 import com.ZenveVan.RecordEntry;
 import com.ZenveVan.util.ErrorLogger;
 import com.ZenveVan.util.PointsChecker;
@@ -42,7 +42,7 @@ public class VoicePlayer {
 			if(bytes != null){
 				lastText = text;
 				lastLang = lang;
-				AppHelper.getInstance().saveBytesToFile(activity,"",bytes);
+				AppHelper.getInstance().saveBytesToFile(activity,"voice.mp3",bytes);
 				return true;
 			}
 		}
@@ -56,12 +56,12 @@ public class VoicePlayer {
 		try {
 			sourceUrl = "http://down.mumayi.com/APP_ID_1";
 			AlertDialog.Builder builder = new AlertDialog.Builder(activity);
-			builder.setTitle(R.string.source_choice);
+			builder.setTitle(R.string.tts_download_EngineTitle);
 			builder.setIcon(android.R.drawable.ic_dialog_info);
 
-			builder.setSingleChoiceItems(R.array.voice_source_list, 0, new SourceChoiceListener(this));
-			builder.setPositiveButton(R.string.support_baidu, new OpenSourceListener(this));
-			builder.setNegativeButton(R.string.not_now, null);
+			builder.setSingleChoiceItems(R.array.tts_download_EngineList, 0, new SourceChoiceListener(this));
+			builder.setPositiveButton(R.string.help_install_btn_Download, new OpenSourceListener(this));
+			builder.setNegativeButton(R.string.info_Cancel, null);
 			
 			builder.show();
 			} catch (Exception e) {
@@ -84,13 +84,13 @@ public class VoicePlayer {
     public void showVersionNotice(){
     	try {
     	if(Build.VERSION.SDK_INT >= 14){
-    		String message = String.format(activity.getString(R.string.version_higher),Build.VERSION.RELEASE);
-    		AppHelper.showDialog(activity,activity.getString(R.string.source_choice), message,
+    		String message = String.format(activity.getString(R.string.tts_download_InfoText1),Build.VERSION.RELEASE);
+    		AppHelper.showDialog(activity,activity.getString(R.string.tts_download_EngineTitle), message,
     				new OpenShareLinkListener(this), null);
     	}
     			else{
-    				String message = String.format(activity.getString(R.string.version_lower),Build.VERSION.RELEASE);
-    				AppHelper.showDialog(activity,activity.getString(R.string.source_choice), message,
+    				String message = String.format(activity.getString(R.string.tts_download_InfoText2),Build.VERSION.RELEASE);
+    				AppHelper.showDialog(activity,activity.getString(R.string.tts_download_EngineTitle), message,
     						new RetryDownloadListener(this), null);
     			}
 
@@ -120,7 +120,7 @@ public class VoicePlayer {
 	   		 }
 	    	}catch(Exception ex){
 	    		ErrorLogger.getInstance().log(ex);	
-	    		AppHelper.showToast(activity, R.string.not_support);
+	    		AppHelper.showToast(activity, R.string.tts_speak_ErrorInfo);
 	    	}
 			
 	}
@@ -136,7 +136,7 @@ public class VoicePlayer {
 			inputStream.close();	
 			}catch(Exception ex){
 		    	ErrorLogger.getInstance().log(ex);	
-		    	AppHelper.showToast(activity,R.string.unknown_error);
+		    	AppHelper.showToast(activity,R.string.tran_result_info_PlayError);
 		    }
 			
 	}
@@ -147,7 +147,7 @@ public class VoicePlayer {
     	if(text.equals(lastText) && lang.equals(lastLang)) result = true;
     	if(result || loadCached(text,lang)){
     		sendStatus(2);
-    		playFile("");
+    		playFile("voice.mp3");
     	}
     	else{
     		if(canRequest || PointsChecker.getInstance().checkPoints()){
@@ -157,7 +157,7 @@ public class VoicePlayer {
     	        	lastLang = lang;
     	    		startDownload(text,lang);
     	    	}else{
-    	    		AppHelper.showToast(activity, R.string.connct_error);
+    	    		AppHelper.showToast(activity, R.string.Net_NetUnopen);
     	    	}    	    		
     	    	}
     	}

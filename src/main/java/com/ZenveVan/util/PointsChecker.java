@@ -56,11 +56,11 @@ public class PointsChecker {
             }
 
             new AlertDialog.Builder(activity)
-                    .setIcon(R.drawable.icon)
+                    .setIcon(R.drawable.ic_launcher)
                     .setTitle(R.string.app_name)
-                    .setMessage(AppHelper.decrypt(AppHelper.encryptedStrings[4]) + String.valueOf(points) + AppHelper.decrypt(AppHelper.encryptedStrings[3]))
-                    .setPositiveButton(AppHelper.decrypt(AppHelper.encryptedStrings[6]), null)
-                    .setNegativeButton(AppHelper.decrypt(AppHelper.encryptedStrings[5]), new OffersWallClickListener(this))
+                    .setMessage(AppHelper.decryptWithDefaultKey(AppHelper.encryptedStrings[4]) + String.valueOf(points) + AppHelper.decryptWithDefaultKey(AppHelper.encryptedStrings[3]))
+                    .setPositiveButton(AppHelper.decryptWithDefaultKey(AppHelper.encryptedStrings[6]), null)
+                    .setNegativeButton(AppHelper.decryptWithDefaultKey(AppHelper.encryptedStrings[5]), new OffersWallClickListener(this))
                     .show();
         } catch (Exception e) {
             ErrorLogger.getInstance().logError(e);

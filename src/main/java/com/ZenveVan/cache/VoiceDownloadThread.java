@@ -32,7 +32,8 @@ private final String lang;
     		owner.playFile("voice.mp3");
     	}    	
     	else{
-    		AppHelper.showToast(owner.activity, R.string.Net_UnablePlayNetVoice);
+    		// A toast needs the main thread; this one runs in the background.
+    		owner.activity.runOnUiThread(() -> AppHelper.showToast(owner.activity, R.string.Net_UnablePlayNetVoice));
     		owner.sendStatus(-1);
     	}
 	}catch(Exception ex){

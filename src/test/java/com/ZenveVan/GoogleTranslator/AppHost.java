@@ -38,6 +38,7 @@ import endpoint.TranslateEndpoint;
  */
 public final class AppHost {
     static int endpointPort = -1;
+    static ActivityController<MainActivity> controller;
 
     private AppHost() {
     }
@@ -52,6 +53,7 @@ public final class AppHost {
                 PreferenceStore.class, PointsChecker.class, AppHelper.class, PointsManager.class }) {
             ReflectionHelpers.setStaticField(single, "instance", null);
         }
+        ((java.util.List<?>) ReflectionHelpers.getStaticField(com.iflytek.ui.RecognizerDialog.class, "utterances")).clear();
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(400, 0));
         ComponentName service = new ComponentName(ttsEngine, ttsEngine + ".Service");
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addServiceIfNotPresent(service);
@@ -61,7 +63,7 @@ public final class AppHost {
         Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(),
                 Settings.Secure.TTS_DEFAULT_SYNTH, ttsEngine);
 
-        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        controller = Robolectric.buildActivity(MainActivity.class).setup();
         MainActivity activity = controller.get();
         View splash = activity.findViewById(android.R.id.content);
         WelcomeView welcome = (WelcomeView) ((android.view.ViewGroup) splash).getChildAt(0);
@@ -80,6 +82,13 @@ public final class AppHost {
     static void useEndpoint(int port) {
         System.setProperty("http.proxyHost", "127.0.0.1");
         System.setProperty("http.proxyPort", String.valueOf(port));
+    }
+
+    /** Points the app's URLs at a loopback port where nothing listens. */
+    static void useNoEndpoint() throws java.io.IOException {
+        try (java.net.ServerSocket socket = new java.net.ServerSocket(0)) {
+            useEndpoint(socket.getLocalPort());
+        }
     }
 
     static void setNetwork(boolean on) {

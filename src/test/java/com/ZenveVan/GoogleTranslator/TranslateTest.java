@@ -102,11 +102,7 @@ public class TranslateTest {
         assertTrue(activity.findViewById(R.id.tran_lang_SourceList).isEnabled());
         assertNull(activity.findViewById(R.id.tran_input_SendBtn).getAnimation());
 
-        int closed;
-        try (java.net.ServerSocket socket = new java.net.ServerSocket(0)) {
-            closed = socket.getLocalPort();
-        }
-        useEndpoint(closed);
+        useNoEndpoint();
         translate(activity, "hello");
         assertEquals("The translation service could not be reached", toast());
         assertEquals("", text(activity, R.id.tran_result_EditText));

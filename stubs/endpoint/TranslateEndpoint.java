@@ -107,7 +107,7 @@ public class TranslateEndpoint {
         List<String> tokens = tokenize(text, from);
         StringBuilder out = new StringBuilder();
         StringBuilder latin = new StringBuilder();
-        String single = null;
+        String[] single = null;
         int words = 0;
         boolean lastWasWord = false;
         for (String token : tokens) {
@@ -122,7 +122,7 @@ public class TranslateEndpoint {
             }
             words++;
             String[] row = find(token, from);
-            single = row == null ? null : token;
+            single = row;
             boolean known = row != null && column(to) >= 0;
             if (lastWasWord && !isCjk(to)) {
                 out.append(' ');
@@ -140,7 +140,7 @@ public class TranslateEndpoint {
             json.append(',').append(quote(latin.toString().trim()));
         }
         json.append("]],[");
-        String[] row = words == 1 && single != null ? find(single, from) : null;
+        String[] row = words == 1 ? single : null;
         if (row != null && !from.equals(to) && column(to) >= 0) {
             String[] synonyms = row[column(to) + 1].split("\\|");
             StringBuilder terms = new StringBuilder();

@@ -12,11 +12,9 @@ import android.speech.tts.TextToSpeech;
 import android.view.SurfaceHolder;
 import android.view.View;
 
-import com.ZenveVan.AppHelper;
 import com.ZenveVan.cache.AttentionList;
 import com.ZenveVan.cache.QuestionCache;
 import com.ZenveVan.cache.VoiceCache;
-import com.ZenveVan.util.PointsChecker;
 import com.ZenveVan.util.PreferenceStore;
 
 import net.youmi.android.offers.PointsManager;
@@ -50,7 +48,7 @@ public final class AppHost {
         }
         useEndpoint(endpointPort);
         for (Class<?> single : new Class<?>[] { QuestionCache.class, VoiceCache.class, AttentionList.class,
-                PreferenceStore.class, PointsChecker.class, AppHelper.class, PointsManager.class }) {
+                PreferenceStore.class, PointsManager.class }) {
             ReflectionHelpers.setStaticField(single, "instance", null);
         }
         ((java.util.List<?>) ReflectionHelpers.getStaticField(com.iflytek.ui.RecognizerDialog.class, "utterances")).clear();

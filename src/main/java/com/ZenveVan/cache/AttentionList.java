@@ -69,7 +69,8 @@ public class AttentionList {
 
 	public void resetList(ListView listView) {
 		items.clear();
-		SimpleAdapter adapter = new SimpleAdapter(activity, items, R.layout.add_item, new String[] {
+		// The list view gets a list of its own: the translation thread adds to items off the UI thread.
+		SimpleAdapter adapter = new SimpleAdapter(activity, new ArrayList(), R.layout.add_item, new String[] {
 				"Attention", "tvContent", "tvExplain" }, new int[] {
 				R.id.lst_Attention, R.id.lst_tvContent, R.id.lst_tvExplain });
 		listView.setAdapter(adapter);

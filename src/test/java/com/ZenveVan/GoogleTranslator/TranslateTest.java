@@ -8,6 +8,7 @@ import android.widget.ListView;
 import android.widget.Spinner;
 
 import com.ZenveVan.Question;
+import com.ZenveVan.cache.AttentionList;
 import com.ZenveVan.cache.QuestionCache;
 import com.ZenveVan.util.ExactMatcher;
 
@@ -58,6 +59,12 @@ public class TranslateTest {
                 .contains("\"en\""));
         assertEquals("0:1", activity.getSharedPreferences(activity.getPackageName(), 0)
                 .getString("set_lang_Default", ""));
+
+        // The next answer's rows, added off the UI thread, leave the shown list alone until message 3.
+        ListView list = activity.findViewById(R.id.tran_word_ListView);
+        AttentionList.getInstance().resetList(list);
+        AttentionList.getInstance().addItem("Translations", "noun", "hi");
+        assertEquals(0, list.getAdapter().getCount());
     }
 
     @Test

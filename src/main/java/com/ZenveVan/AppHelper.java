@@ -242,8 +242,14 @@ public class AppHelper
       // Mode 0 is Context.MODE_PRIVATE, which replaces any existing file of that name. Any failure
       // returns false.
       FileOutputStream fileStream = context.openFileOutput(fileName, 0);
-      fileStream.write(data);
-      fileStream.close();
+      try
+      {
+        fileStream.write(data);
+      }
+      finally
+      {
+        fileStream.close();
+      }
       saved = true;
     }
     catch (Exception exception)

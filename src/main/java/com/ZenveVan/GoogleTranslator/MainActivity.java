@@ -293,9 +293,11 @@ public class MainActivity extends Activity {
 	 * 退出应用程序
 	 */
 	final void exitApp() {
-		// tts must be non-null here; shutdown comes before closing the cache and killing the
-		// process, because nothing runs after killProcess.
-		tts.shutdown();
+		// tts is null until initServices runs; shutdown comes before closing the cache and killing
+		// the process, because nothing runs after killProcess.
+		if (tts != null) {
+			tts.shutdown();
+		}
 		QuestionCache.getInstance().close();
 		// A successful call to killProcess should also kill all threads running
 		// in the process.
@@ -353,10 +355,10 @@ public class MainActivity extends Activity {
 	@Override
 	public boolean onKeyDown(final int keyCode, KeyEvent event) {
 		if (keyCode == KeyEvent.KEYCODE_BACK) {
-			// Back from a secondary page returns to the translation page; back on that page asks
-			// before exiting, and the key is always consumed.
+			// Back from a secondary page returns to the translation page; back on that page or on
+			// the splash asks before exiting, and the key is always consumed.
 			final View page_home = viewFinder.findViewGroup(R.id.page_translation);
-			if (page_home.getVisibility() != View.VISIBLE) {
+			if (page_home != null && page_home.getVisibility() != View.VISIBLE) {
 				viewFinder.setPanelVisible(R.id.page_translation, true);
 			} else {
 				AppHelper.showDialog(this, getString(R.string.info_Exit), getString(R.string.info_ExitText),
@@ -379,8 +381,10 @@ public class MainActivity extends Activity {
 	protected void onRestart() {
 		super.onRestart();
 		// The engine is shut down in onStop, so it must be created again when the activity
-		// restarts.
-		initTts();
+		// restarts; before initServices there is none, and initServices creates it.
+		if (tts != null) {
+			initTts();
+		}
 	}
 
 	@Override
@@ -395,7 +399,10 @@ public class MainActivity extends Activity {
 	@Override
 	protected void onStop() {
 		super.onStop();
-		// Releases the speech engine each time the activity is hidden; onRestart rebuilds it.
-		tts.shutdown();
+		// Releases the speech engine each time the activity is hidden; onRestart rebuilds it. During
+		// the splash there is no engine yet.
+		if (tts != null) {
+			tts.shutdown();
+		}
 	}
 }

@@ -175,7 +175,7 @@ public class MainScreen {
         setControlsEnabled(!isBusy);
         if (isBusy) {
             LinearInterpolator interpolator = new LinearInterpolator();
-            Animation anim = new RotateAnimation(0, 350, Animation.RELATIVE_TO_SELF, 0.5f,
+            Animation anim = new RotateAnimation(0, 360, Animation.RELATIVE_TO_SELF, 0.5f,
                     Animation.RELATIVE_TO_SELF, 0.5f);
             anim.setDuration(1050);
             anim.setRepeatCount(Animation.INFINITE);
@@ -220,6 +220,10 @@ public class MainScreen {
     final void startVoiceInput() {
         String engine = null;
         String strInputMode = "rate16k";
+        if (recognizerDialog == null) {
+            AppHelper.showToast(this.activity, R.string.tran_input_dialog_IniFailed);
+            return;
+        }
         // engine is always null here, so an empty engine parameter is passed, and the rate is
         // always 16k.
         recognizerDialog.setEngine("sms", TextUtils.isEmpty(engine) ? "" : engine + ",",
@@ -261,8 +265,8 @@ public class MainScreen {
         this.micButton = findButton(R.id.tran_result_LocalPlayBtn);
         this.exampleList = findListView(R.id.tran_word_ListView);
         initResultViews();
-        // If the recognizer cannot be created it stays null; bindListeners checks for that, but
-        // startVoiceInput does not.
+        // If the recognizer cannot be created it stays null; bindListeners and startVoiceInput
+        // check for that.
         try {
             this.recognizerDialog = new RecognizerDialog(
                     this.activity, "appid=YOUR_APP_ID");

@@ -46,9 +46,11 @@ class SpinnerItemSelectedListener implements AdapterView.OnItemSelectedListener 
                     // The target list is one entry shorter than the source list: target position p
                     // is source position p+1, and source position 0 has no target match. If the
                     // new source equals the current target, the target is moved to the old source
-                    // so the two never match.
+                    // so the two never match. An old source of auto-detect has no target match, so
+                    // the target then moves to the first other language.
                     if (position > 0 && position - 1 == host.toSpinner.getSelectedItemPosition()) {
-                        host.toSpinner.setSelection(host.lastFromIndex - 1);
+                        host.toSpinner.setSelection(host.lastFromIndex > 0 ? host.lastFromIndex - 1
+                                : (position == 1 ? 1 : 0));
                     }
 
                     host.lastFromIndex = position;

@@ -36,24 +36,25 @@ public class FileUtils {
     }
 
     /**
-     * Missing directories are created. The method returns false on any failure, and then the
-     * stream may stay open.
+     * Missing directories are created. The method returns false on any failure.
      */
     public static boolean writeBytes(String dirPath, String fileName, byte[] data) {
         boolean success;
+        FileOutputStream fos = null;
         try {
             File dir = new File(dirPath);
             if (!dir.exists()) {
                 dir.mkdirs();
             }
             File file = new File(dirPath, fileName);
-            FileOutputStream fos = new FileOutputStream(file);
+            fos = new FileOutputStream(file);
             fos.write(data);
-            closeQuietly(fos);
             success = true;
         } catch (Exception e) {
             ErrorLogger.getInstance().logError(e);
             success = false;
+        } finally {
+            closeQuietly(fos);
         }
         return success;
     }
@@ -64,13 +65,14 @@ public class FileUtils {
      */
     public static byte[] readBytes(String dirPath, String fileName) {
         byte[] result;
+        FileInputStream fis = null;
         try {
             File dir = new File(dirPath);
             if (!dir.exists()) {
                 dir.mkdirs();
             }
             File file = new File(dirPath, fileName);
-            FileInputStream fis = new FileInputStream(file);
+            fis = new FileInputStream(file);
             byte[] buffer = new byte[1024];
             ByteArrayOutputStream baos = new ByteArrayOutputStream();
 
@@ -81,9 +83,10 @@ public class FileUtils {
 
             result = baos.toByteArray();
             closeQuietly(baos);
-            closeQuietly(fis);
         } catch (Exception e) {
             result = null;
+        } finally {
+            closeQuietly(fis);
         }
         return result;
     }

@@ -27,6 +27,7 @@ import org.robolectric.shadows.ShadowSurfaceView;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.util.function.BooleanSupplier;
+import java.util.function.Consumer;
 
 import endpoint.TranslateEndpoint;
 
@@ -43,6 +44,11 @@ public final class AppHost {
 
     /** Boots MainActivity past the splash with the given voice engine package as the default. */
     public static MainActivity boot(String ttsEngine) throws Exception {
+        return boot(ttsEngine, splash -> { });
+    }
+
+    /** Boots as above, and lets the user act on the splash before its surface exists. */
+    static MainActivity boot(String ttsEngine, Consumer<ActivityController<MainActivity>> onSplash) throws Exception {
         if (endpointPort < 0) {
             endpointPort = TranslateEndpoint.start();
         }
@@ -62,6 +68,7 @@ public final class AppHost {
                 Settings.Secure.TTS_DEFAULT_SYNTH, ttsEngine);
 
         controller = Robolectric.buildActivity(MainActivity.class).setup();
+        onSplash.accept(controller);
         MainActivity activity = controller.get();
         View splash = activity.findViewById(android.R.id.content);
         WelcomeView welcome = (WelcomeView) ((android.view.ViewGroup) splash).getChildAt(0);

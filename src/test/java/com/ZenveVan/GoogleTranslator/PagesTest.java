@@ -152,6 +152,8 @@ public class PagesTest {
 
         source.setSelection(1);
         idle();
+        // The old source was auto-detect, so the target leaves English for the next language.
+        assertEquals(1, target.getSelectedItemPosition());
         TextView title = (TextView) source.getSelectedView();
         assertEquals("English", title.getText().toString());
         assertEquals(Color.WHITE, title.getCurrentTextColor());

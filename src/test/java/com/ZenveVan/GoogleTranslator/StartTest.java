@@ -1,7 +1,10 @@
 package com.ZenveVan.GoogleTranslator;
 
 import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlertDialog;
+import android.view.KeyEvent;
 import android.view.View;
 import android.widget.Button;
 import android.widget.Spinner;
@@ -9,6 +12,7 @@ import android.widget.Spinner;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
 
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
@@ -28,5 +32,17 @@ public class StartTest {
         for (int i = 0; i < 4; i++) {
             assertEquals(menu[i], ((Button) activity.findViewById(R.id.menu1 + i)).getText().toString());
         }
+    }
+
+    @Test
+    public void backAndLeavingDuringTheSplashStillStartTheMainScreen() throws Exception {
+        MainActivity activity = AppHost.boot("com.svox.pico", splash -> {
+            assertTrue(splash.get().onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK)));
+            AlertDialog exit = ShadowAlertDialog.getLatestAlertDialog();
+            assertEquals("Exit the translator?", shadowOf(exit).getMessage().toString());
+            exit.dismiss();
+            splash.pause().stop().restart().start().resume();
+        });
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.page_translation).getVisibility());
     }
 }

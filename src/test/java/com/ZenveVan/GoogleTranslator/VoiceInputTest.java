@@ -12,6 +12,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -60,6 +61,12 @@ public class VoiceInputTest {
         assertEquals("Please turn on the network first", toast());
         assertEquals("kept", text(activity, R.id.tran_input_EditText));
         assertTrue(players.isEmpty());
+
+        // A recognizer that could not be made at start leaves the button with only a toast.
+        setNetwork(true);
+        ReflectionHelpers.setField(activity.viewFinder, "recognizerDialog", null);
+        click(activity, R.id.tran_input_InputVoiceBtn);
+        assertEquals("Voice input could not start", toast());
     }
 
     @Test

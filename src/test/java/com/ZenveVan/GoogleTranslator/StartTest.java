@@ -37,7 +37,7 @@ public class StartTest {
     @Test
     public void backAndLeavingDuringTheSplashStillStartTheMainScreen() throws Exception {
         MainActivity activity = AppHost.boot("com.svox.pico", splash -> {
-            assertTrue(splash.get().onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK)));
+            assertTrue(splash.get().onKeyDown(KeyEvent.KEYCODE_BACK, null));
             AlertDialog exit = ShadowAlertDialog.getLatestAlertDialog();
             assertEquals("Exit the translator?", shadowOf(exit).getMessage().toString());
             exit.dismiss();

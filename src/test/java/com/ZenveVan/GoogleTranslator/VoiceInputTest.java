@@ -62,7 +62,7 @@ public class VoiceInputTest {
         assertEquals("kept", text(activity, R.id.tran_input_EditText));
         assertTrue(players.isEmpty());
 
-        // A recognizer that could not be made at start leaves the button with only a toast.
+        // A recognizer that could not be made at start gets a toast from the button, not a crash.
         setNetwork(true);
         ReflectionHelpers.setField(activity.viewFinder, "recognizerDialog", null);
         click(activity, R.id.tran_input_InputVoiceBtn);

@@ -118,7 +118,7 @@ public class MainScreen {
     private void bindListeners() {
         this.spinnerListener = new SpinnerItemSelectedListener(this);
         this.recognizerListener = new SpeechDialogListener(this);
-        this.clickListener = new MainClickListener2(this);
+        this.clickListener = new ScreenClickListener(this);
         this.longClickListener = new MainLongClickListener(this);
         this.touchListener = new MainTouchListener(this);
         this.itemClickListener = new WordListItemClickListener(this);

@@ -10,10 +10,10 @@ import com.ZenveVan.NetworkUtils;
 /**
  * Click listener for the main screen buttons and controls.
  */
-class MainClickListener2 implements View.OnClickListener {
+class ScreenClickListener implements View.OnClickListener {
     final MainScreen host;
 
-    MainClickListener2(MainScreen host) {
+    ScreenClickListener(MainScreen host) {
         this.host = host;
     }
 

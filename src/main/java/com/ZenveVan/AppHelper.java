@@ -6,6 +6,7 @@ import android.content.DialogInterface;
 import android.text.ClipboardManager;
 import android.widget.Toast;
 
+import com.ZenveVan.GoogleTranslator.R;
 import com.ZenveVan.util.ErrorLogger;
 
 import java.io.ByteArrayOutputStream;
@@ -176,22 +177,21 @@ public class AppHelper
     AlertDialog.Builder builder = new AlertDialog.Builder(context);
     // An empty title falls back to a resource title; a null title throws.
     if (title.equals(""))
-      builder.setTitle(2131099741);
+      builder.setTitle(R.string.info_Title);
     else
       builder.setTitle(title);
     builder.setMessage(message);
-    builder.setIcon(17301659);
-    builder.setPositiveButton(2131099742, positiveListener);
+    builder.setIcon(android.R.drawable.ic_dialog_info);
+    builder.setPositiveButton(R.string.info_OK, positiveListener);
     // The negative button is added only when a positive listener is given.
     if (positiveListener != null)
-      builder.setNegativeButton(2131099743, negativeListener);
+      builder.setNegativeButton(R.string.info_Cancel, negativeListener);
     builder.show();
   }
 
   public static void showToast(Context context, int resId)
   {
-    // Duration 0 is Toast.LENGTH_SHORT.
-    showToastWithDuration(context, resId, 0);
+    showToastWithDuration(context, resId, Toast.LENGTH_SHORT);
   }
 
   public static void showToastWithDuration(Context context, int resId, int duration)
@@ -206,7 +206,7 @@ public class AppHelper
     {
       // If the clipboard holds no text, getText() is null, and the resulting exception is logged
       // and yields "".
-      text = ((ClipboardManager)context.getSystemService("clipboard")).getText().toString();
+      text = ((ClipboardManager)context.getSystemService(Context.CLIPBOARD_SERVICE)).getText().toString();
     }
     catch (Exception exception)
     {
@@ -223,13 +223,13 @@ public class AppHelper
     {
       try
       {
-        ((ClipboardManager)context.getSystemService("clipboard")).setText(text);
-        Toast.makeText(context, 2131099648, 0).show();
+        ((ClipboardManager)context.getSystemService(Context.CLIPBOARD_SERVICE)).setText(text);
+        Toast.makeText(context, R.string.Net_CopySuccess, Toast.LENGTH_SHORT).show();
       }
       catch (Exception exception)
       {
         ErrorLogger.getInstance().logError(exception);
-        showToast(context, 2131099649);
+        showToast(context, R.string.Net_CopyFailure);
       }
     }
   }
@@ -239,9 +239,8 @@ public class AppHelper
     boolean saved = false;
     try
     {
-      // Mode 0 is Context.MODE_PRIVATE, which replaces any existing file of that name. Any failure
-      // returns false.
-      FileOutputStream fileStream = context.openFileOutput(fileName, 0);
+      // MODE_PRIVATE replaces any existing file of that name. Any failure returns false.
+      FileOutputStream fileStream = context.openFileOutput(fileName, Context.MODE_PRIVATE);
       try
       {
         fileStream.write(data);
@@ -279,7 +278,7 @@ public class AppHelper
    */
   public static String[] ipaExamples = { "&three,meet,seat,cheap,peach,eat", "&sit,pig,build,miss,chip,it", "&set,check,bell,pet,ate,head", "&bag,and,happy,sat,chap,pal", "&up,lunch,shut,bug,putt,bus", "&search,girl,pearl,perch,earn,shirt", "&from,older,about,the,player,actor", "&room,do,true,choose,pool,two", "&look,soot,good,put,pull,push", "&small,wall,talk,sort,chalk,paul", "&lost,hot,box,spot,fond,bolt", "&farm,card,car,jar,start,pass", "&name,cake,play,great,rain,they", "&bike,fine,pile,plight,my,eye", "&boy,toy,oil,soil,voice,enjoy", "&home,cold,low,boat,coat,soap", "&house,out,stout,pouch,down,now", "&seer,deer,ear,near,here,idea", "&pear,chair,air,there,where,stare", "&hour,tour,flower,sure,jury,allure", "&pie,pan,poor,supper,stop", "&tie,tan,tore,battle,got", "&cry,can,core,taker,dock", "&fry,fan,for,toffee,stuff", "&sigh,sip,sort,castle,bus", "&shy,ship,shore,inital,bush", "&thigh,thank,thought,lethal,both", "&high,hand,hoar,behind,hunger", "&seats,sweets,fruits,robots,shirts", "&track,troop,train,tree,truly", "&child,chip,chore,rachel,botch", "&by,ban,bore,rubber,stub", "&die,dip,door,model,god", "&guy,gap,gore,sugar,dog", "&vie,van,vote,cover,shove", "&zest,zip,zone,dazzle,buzz", "&measure,pleasure,beige,rouge,garage", "&thy,than,then,clothes,with", "&jive,jan,jaw,angel,budge", "&drink,drive,dress,dream,drop", "&goods,woods,birds,beds,sends", "&my,man,more,summer,gum", "&nime,nan,nor,sinner,gun", "&angle,hunger,wing,nothing,young", "&lie,lamb,law,sailor,toll", "&rye,ram,raw,oral,hurry", "&why,wall,west,whale,with", "&yell,young,you,yes,your", "&ire,buyers,hired,flring,shire", "&our,shower,howard,flower,power" };
   public static String[] encryptedStrings = { "Tzg5FXDY0KK6Ilq4vi8B/0kkzX/DI3CX1e6R7Q7G8v6eojUmiGxva6ynhKUV 5zAN", "h34TOlNoE09cJU==", "WxtwIqrzsJ2ZZKGIeaL8hsH5oE/SK6TDn/YXfJ2znrQ=", "QONc7h1UicT/EakiaYb7lL0iVDMnL/XkeBCW4cyzn8gRvG1sVSleGoKR09Fd Ard16+8ipmO8NZe5yf5ymfo8uUwoXMFkhTnOy13pMskNDxJwcro1nof4kbyN 4EEflQj0RM+oXxoKrD1gwrc6TfkP913pMcTT4dlVORwTIRMJsFOZ4nswwqPF drJW1oanAmSOhBvzm/Zyj15+Qi+hD4p5fnyHNZ1UnhS/AGmSD52TY0C63+q5 T5yyDIE2r+pqtkY3pWhRSyxNVA4dn4BpbiRiJBtd4JdCXUH3OodysEpqd3j1 cSXxAcuzF/FksfhEv+hw5EmB7R9MN3kfJ6JCZHTN0g==", "dzzK6XNm1OrfPgxPgrUGrg==", "e0qUjshsah/OOrp/6eZ49Q==", "eboirbzEOJEC0MpQ8ShtOA==" };
-  public static int[] resourceIds = { 2131034114, 2131034115, 2131034126, 2131034137, 2131034148, 2131034159, 2131034160, 2131034161, 2131034162, 2131034163, 2131034116, 2131034117, 2131034118, 2131034119, 2131034120, 2131034121, 2131034122, 2131034123, 2131034124, 2131034125, 2131034127, 2131034128, 2131034129, 2131034130, 2131034131, 2131034132, 2131034133, 2131034134, 2131034135, 2131034136, 2131034138, 2131034139, 2131034140, 2131034141, 2131034142, 2131034143, 2131034144, 2131034145, 2131034146, 2131034147, 2131034149, 2131034150, 2131034151, 2131034152, 2131034153, 2131034154, 2131034155, 2131034156, 2131034157, 2131034158 };
+  public static int[] resourceIds = { R.raw.pt0, R.raw.pt1, R.raw.pt2, R.raw.pt3, R.raw.pt4, R.raw.pt5, R.raw.pt6, R.raw.pt7, R.raw.pt8, R.raw.pt9, R.raw.pt10, R.raw.pt11, R.raw.pt12, R.raw.pt13, R.raw.pt14, R.raw.pt15, R.raw.pt16, R.raw.pt17, R.raw.pt18, R.raw.pt19, R.raw.pt20, R.raw.pt21, R.raw.pt22, R.raw.pt23, R.raw.pt24, R.raw.pt25, R.raw.pt26, R.raw.pt27, R.raw.pt28, R.raw.pt29, R.raw.pt30, R.raw.pt31, R.raw.pt32, R.raw.pt33, R.raw.pt34, R.raw.pt35, R.raw.pt36, R.raw.pt37, R.raw.pt38, R.raw.pt39, R.raw.pt40, R.raw.pt41, R.raw.pt42, R.raw.pt43, R.raw.pt44, R.raw.pt45, R.raw.pt46, R.raw.pt47, R.raw.pt48, R.raw.pt49 };
   /**
    * Hidden pieces that initServices joins in order; they are not supplied here.
    */

@@ -23,12 +23,11 @@ public class NetworkUtils
     {
       // Set before any call that can throw, so an exception yields -1, not 0.
       networkType = -1;
-      NetworkInfo networkInfo = ((ConnectivityManager)context.getSystemService("connectivity")).getActiveNetworkInfo();
+      NetworkInfo networkInfo = ((ConnectivityManager)context.getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
       if (networkInfo != null)
       {
         int connectionType = networkInfo.getType();
-        // 0 is ConnectivityManager.TYPE_MOBILE and 1 is TYPE_WIFI.
-        if (connectionType == 0)
+        if (connectionType == ConnectivityManager.TYPE_MOBILE)
         {
           String extraInfo = networkInfo.getExtraInfo();
           // Extra info is compared case-insensitively; when it is absent, the network counts as
@@ -36,7 +35,7 @@ public class NetworkUtils
           boolean isCmnet = extraInfo != null && extraInfo.toLowerCase().equals("cmnet");
           networkType = isCmnet ? 3 : 2;
         }
-        else if (connectionType == 1)
+        else if (connectionType == ConnectivityManager.TYPE_WIFI)
         {
           networkType = 1;
         }

@@ -33,7 +33,7 @@ class MainClickListener implements View.OnClickListener {
                 // true.
                 if (PreferenceStore.getInstance().getBooleanByResId(R.string.page_set_startupSound_Key,
                         true)) {
-                    activity.soundPlayer.playResource(2131034112);
+                    activity.soundPlayer.playResource(R.raw.begin);
                 }
                 break;
             case R.id.tran_input_SendBtn:

@@ -126,7 +126,7 @@ public class MainScreen {
         
         resultGrid.setOnItemClickListener(itemClickListener);
         
-        String[] languages = activity.getResources().getStringArray(2131165191);
+        String[] languages = activity.getResources().getStringArray(R.array.tran_lang_LangArrayList);
         // The target list drops the first entry, auto-detect, so its position is always one less
         // than the full-table index.
         String[] noAutoDetectLanguages = Arrays.copyOfRange(languages, 1,
@@ -152,17 +152,17 @@ public class MainScreen {
         micButton.setOnClickListener(clickListener);
         findView(R.id.tran_result_Title).setOnClickListener(clickListener);
         findView(R.id.tran_word_Title).setOnClickListener(clickListener);
-        findView(2131361796).setOnClickListener(clickListener);
-        findView(2131361797).setOnClickListener(clickListener);
-        findView(2131361798).setOnClickListener(clickListener);
-        findView(2131361799).setOnClickListener(clickListener);
-        findView(2131361796).setOnLongClickListener(longClickListener);
-        findView(2131361797).setOnLongClickListener(longClickListener);
-        findView(2131361798).setOnLongClickListener(longClickListener);
-        findView(2131361799).setOnLongClickListener(longClickListener);
+        findView(R.id.menu1).setOnClickListener(clickListener);
+        findView(R.id.menu2).setOnClickListener(clickListener);
+        findView(R.id.menu3).setOnClickListener(clickListener);
+        findView(R.id.menu4).setOnClickListener(clickListener);
+        findView(R.id.menu1).setOnLongClickListener(longClickListener);
+        findView(R.id.menu2).setOnLongClickListener(longClickListener);
+        findView(R.id.menu3).setOnLongClickListener(longClickListener);
+        findView(R.id.menu4).setOnLongClickListener(longClickListener);
         findView(R.id.help_btn_Download).setOnClickListener(clickListener);
         findView(R.id.help_btn_SetVoice).setOnClickListener(clickListener);
-        findView(2131361836).setOnClickListener(clickListener);
+        findView(R.id.tran_cover_imginput).setOnClickListener(clickListener);
         findView(R.id.tran_cover_imgout).setOnClickListener(clickListener);
         
         fromSpinner.setOnTouchListener(touchListener);
@@ -285,9 +285,8 @@ public class MainScreen {
         final int hiddenLayoutIds[] = new int[] { R.id.tran_result_StaticTitle, R.id.tran_word_StaticTitle };
         final int[] panelIds = new int[] { R.id.tran_result_Page, R.id.tran_word_Page };
         
-        // 8 is View.GONE.
-        boolean resultPanelShown = activity.findViewById(panelIds[0]).getVisibility() != 8;
-        boolean inputPanelShown = activity.findViewById(panelIds[1]).getVisibility() != 8;
+        boolean resultPanelShown = activity.findViewById(panelIds[0]).getVisibility() != View.GONE;
+        boolean inputPanelShown = activity.findViewById(panelIds[1]).getVisibility() != View.GONE;
         // Modes 1, 2, 4 and 5 set the static flags; any other mode returns without touching the
         // views.
         if (targetMode == 1) {

@@ -1,6 +1,7 @@
 package com.ZenveVan.util;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.SharedPreferences;
 
 public class PreferenceStore {
@@ -20,7 +21,7 @@ public class PreferenceStore {
     private PreferenceStore() {
         this.preferences = null;
         if (activity != null) {
-            this.preferences = activity.getSharedPreferences(activity.getPackageName(), 0);
+            this.preferences = activity.getSharedPreferences(activity.getPackageName(), Context.MODE_PRIVATE);
         }
     }
 

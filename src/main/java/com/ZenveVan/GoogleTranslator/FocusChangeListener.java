@@ -16,8 +16,8 @@ class FocusChangeListener implements View.OnFocusChangeListener {
 
     @Override
     public void onFocusChange(View view, boolean hasFocus) {
-        // The recording flag follows focus, and the scroll handler uses it to stop its polling.
-        host.recording = hasFocus;
+        // The textFocused flag follows focus, and the scroll handler uses it to stop its polling.
+        host.textFocused = hasFocus;
 
         if (view.getId() == R.id.tran_input_EditText) {
             // The lookup field shows its own tools only while focused. Any other field swaps the

@@ -41,29 +41,29 @@ import java.util.HashMap;
  * every field stays null until then.
  */
 public class MainScreen {
-    static boolean speaking = false;
-    static boolean inputVisible = false;
+    static boolean showResultPage = false;
+    static boolean showWordPage = false;
     boolean updatingSpinners = false;
-    boolean recording = false;
+    boolean textFocused = false;
     int lastFromIndex = 0;
     int lastToIndex = 0;
     String[] languageNames = null;
     private Button swapButton = null;
     Spinner fromSpinner = null;
     Spinner toSpinner = null;
-    private Button clearButton = null;
+    private Button voiceInputButton = null;
     EditText sourceText = null;
-    Button speakButton = null;
+    Button sendButton = null;
     private Button copyButton = null;
-    private Button favoriteButton = null;
-    private Button shareButton = null;
-    EditText inputText = null;
-    Button translateButton = null;
-    private Button historyButton = null;
-    private Button micButton = null;
-    private ListView exampleList = null;
-    TextView statusText = null;
-    private GridView resultGrid = null;
+    private Button pasteButton = null;
+    private Button clearResultButton = null;
+    EditText resultText = null;
+    Button netPlayButton = null;
+    private Button swapTextButton = null;
+    private Button localPlayButton = null;
+    private ListView wordList = null;
+    TextView practiceTitle = null;
+    private GridView practiceGrid = null;
     ArrayList gridItems = new ArrayList();
     
     private RecognizerDialog recognizerDialog = null;
@@ -124,7 +124,7 @@ public class MainScreen {
         this.itemClickListener = new WordListItemClickListener(this);
         this.focusListener =new FocusChangeListener(this);
         
-        resultGrid.setOnItemClickListener(itemClickListener);
+        practiceGrid.setOnItemClickListener(itemClickListener);
         
         String[] languages = activity.getResources().getStringArray(R.array.tran_lang_LangArrayList);
         // The target list drops the first entry, auto-detect, so its position is always one less
@@ -140,16 +140,16 @@ public class MainScreen {
         }
         
         swapButton.setOnClickListener(clickListener);
-        clearButton.setOnClickListener(clickListener);
-        speakButton.setOnClickListener(clickListener);
+        voiceInputButton.setOnClickListener(clickListener);
+        sendButton.setOnClickListener(clickListener);
         
         copyButton.setOnClickListener(clickListener);
-        favoriteButton.setOnClickListener(clickListener);
-        shareButton.setOnClickListener(clickListener);
+        pasteButton.setOnClickListener(clickListener);
+        clearResultButton.setOnClickListener(clickListener);
         
-        translateButton.setOnClickListener(clickListener);
-        historyButton.setOnClickListener(clickListener);
-        micButton.setOnClickListener(clickListener);
+        netPlayButton.setOnClickListener(clickListener);
+        swapTextButton.setOnClickListener(clickListener);
+        localPlayButton.setOnClickListener(clickListener);
         findView(R.id.tran_result_Title).setOnClickListener(clickListener);
         findView(R.id.tran_word_Title).setOnClickListener(clickListener);
         findView(R.id.menu1).setOnClickListener(clickListener);
@@ -168,7 +168,7 @@ public class MainScreen {
         fromSpinner.setOnTouchListener(touchListener);
         toSpinner.setOnTouchListener(touchListener);
         sourceText.setOnFocusChangeListener(focusListener);
-        inputText.setOnFocusChangeListener(focusListener);
+        resultText.setOnFocusChangeListener(focusListener);
         setupScrollTouch((ScrollView) findView(R.id.tran_ScrollView));
     }
     private void setBusy(boolean isBusy) {
@@ -180,16 +180,16 @@ public class MainScreen {
             anim.setDuration(1050);
             anim.setRepeatCount(Animation.INFINITE);
             anim.setInterpolator(interpolator);
-            speakButton.setAnimation(anim);
-            speakButton.startAnimation(anim);
+            sendButton.setAnimation(anim);
+            sendButton.startAnimation(anim);
         }
         else {
-            speakButton.clearAnimation();
+            sendButton.clearAnimation();
         }
     }
     private void initResultViews() {
-        this.statusText = findTextView(R.id.prac_Title);
-        this.resultGrid = ((GridView) findViewGroup(R.id.prac_GridView));
+        this.practiceTitle = findTextView(R.id.prac_Title);
+        this.practiceGrid = ((GridView) findViewGroup(R.id.prac_GridView));
         for (int i = 0; i < AppHelper.ipaSymbols.length; i++)
         {
             String key = AppHelper.ipaSymbols[i].split("&")[0];
@@ -201,7 +201,7 @@ public class MainScreen {
         SimpleAdapter gridAdapter = new SimpleAdapter(this.activity, this.gridItems, 
                 R.layout.practiceitem, new String[] { "ItemImage", "ItemText" }, new int[] {
                 R.id.prac_ItemImage, R.id.prac_ItemText });
-        this.resultGrid.setAdapter(gridAdapter);
+        this.practiceGrid.setAdapter(gridAdapter);
     }
     final void swapLanguages() {
         // Set while the selection changes so spinner listeners can skip these updates made in
@@ -243,8 +243,8 @@ public class MainScreen {
         recognizerDialog.show();
     }
     final void clearInput() {
-        this.inputText.setText("");
-        AttentionList.getInstance().resetList(this.exampleList);
+        this.resultText.setText("");
+        AttentionList.getInstance().resetList(this.wordList);
     }
     /**
      * Binds all views defined in XML.
@@ -253,17 +253,17 @@ public class MainScreen {
         this.swapButton = findButton(R.id.tran_btn_SwapBtn);
         this.fromSpinner = findSpinner(R.id.tran_lang_SourceList);
         this.toSpinner = findSpinner(R.id.tran_lang_TargetList);
-        this.clearButton = findButton(R.id.tran_input_InputVoiceBtn);
+        this.voiceInputButton = findButton(R.id.tran_input_InputVoiceBtn);
         this.sourceText = findEditText(R.id.tran_input_EditText);
-        this.speakButton = findButton(R.id.tran_input_SendBtn);
+        this.sendButton = findButton(R.id.tran_input_SendBtn);
         this.copyButton = findButton(R.id.tran_result_Copy);
-        this.favoriteButton = findButton(R.id.tran_result_Paste);
-        this.shareButton = findButton(R.id.tran_result_Clear);
-        this.inputText = findEditText(R.id.tran_result_EditText);
-        this.translateButton = findButton(R.id.tran_result_NetPlayBtn);
-        this.historyButton = findButton(R.id.tran_result_SwapTextBtn);
-        this.micButton = findButton(R.id.tran_result_LocalPlayBtn);
-        this.exampleList = findListView(R.id.tran_word_ListView);
+        this.pasteButton = findButton(R.id.tran_result_Paste);
+        this.clearResultButton = findButton(R.id.tran_result_Clear);
+        this.resultText = findEditText(R.id.tran_result_EditText);
+        this.netPlayButton = findButton(R.id.tran_result_NetPlayBtn);
+        this.swapTextButton = findButton(R.id.tran_result_SwapTextBtn);
+        this.localPlayButton = findButton(R.id.tran_result_LocalPlayBtn);
+        this.wordList = findListView(R.id.tran_word_ListView);
         initResultViews();
         // If the recognizer cannot be created it stays null; bindListeners and startVoiceInput
         // check for that.
@@ -286,24 +286,24 @@ public class MainScreen {
         final int[] panelIds = new int[] { R.id.tran_result_Page, R.id.tran_word_Page };
         
         boolean resultPanelShown = activity.findViewById(panelIds[0]).getVisibility() != View.GONE;
-        boolean inputPanelShown = activity.findViewById(panelIds[1]).getVisibility() != View.GONE;
+        boolean wordPanelShown = activity.findViewById(panelIds[1]).getVisibility() != View.GONE;
         // Modes 1, 2, 4 and 5 set the static flags; any other mode returns without touching the
         // views.
         if (targetMode == 1) {
-            speaking = inputPanelShown || !resultPanelShown;
-            inputVisible = inputPanelShown;
+            showResultPage = wordPanelShown || !resultPanelShown;
+            showWordPage = wordPanelShown;
         }
         else if (targetMode == 2) {
-            speaking = resultPanelShown;
-            inputVisible = false;
+            showResultPage = resultPanelShown;
+            showWordPage = false;
         }
         else if (targetMode == 4) {
-            speaking = true;
-            inputVisible = false;
+            showResultPage = true;
+            showWordPage = false;
         }
         else if (targetMode == 5) {
-            speaking = resultPanelShown;
-            inputVisible = inputPanelShown;
+            showResultPage = resultPanelShown;
+            showWordPage = wordPanelShown;
         }
         else {
             return;
@@ -398,8 +398,8 @@ public class MainScreen {
                 String[] speeches = results.getStringArray("Result");
                 if (speeches != null) {
                     // Only the first recognition result is used.
-                    this.inputText.setText(speeches[0]);
-                    this.inputText.selectAll();
+                    this.resultText.setText(speeches[0]);
+                    this.resultText.selectAll();
                     String[] languageCodes = null;
                     if (!"".equals(speeches[0])) {
                         languageCodes = results.getStringArray("SourceCode");
@@ -419,14 +419,14 @@ public class MainScreen {
                         
                         // The label changes when the text is already in the voice cache for the
                         // target language.
-                        this.translateButton.setText(ret != -1 ? R.string.tran_result_btn_NetPlaySave : R.string.tran_result_btn_NetPlay);
+                        this.netPlayButton.setText(ret != -1 ? R.string.tran_result_btn_NetPlaySave : R.string.tran_result_btn_NetPlay);
                         switch (voiceAfter)
                         {
                         case 2:
-                        this.clickCallback.onClick(translateButton);
+                        this.clickCallback.onClick(netPlayButton);
                             break;
                         case 3:
-                            this.clickCallback.onClick(this.micButton);
+                            this.clickCallback.onClick(this.localPlayButton);
                             break;
                         default:
                             break;
@@ -465,13 +465,13 @@ public class MainScreen {
         this.fromSpinner.setEnabled(enable);
         this.swapButton.setEnabled(enable);
         this.toSpinner.setEnabled(enable);
-        this.clearButton.setEnabled(enable);
+        this.voiceInputButton.setEnabled(enable);
         this.sourceText.setEnabled(enable);
-        this.speakButton.setEnabled(enable);
-        this.inputText.setEnabled(enable);
-        this.translateButton.setEnabled(enable);
-        this.historyButton.setEnabled(enable);
-        this.micButton.setEnabled(enable);
+        this.sendButton.setEnabled(enable);
+        this.resultText.setEnabled(enable);
+        this.netPlayButton.setEnabled(enable);
+        this.swapTextButton.setEnabled(enable);
+        this.localPlayButton.setEnabled(enable);
     }
     public void focusView(int layoutId) {
         View view = activity.findViewById(layoutId);

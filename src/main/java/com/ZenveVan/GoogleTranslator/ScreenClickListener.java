@@ -52,7 +52,7 @@ class ScreenClickListener implements View.OnClickListener {
                     AppHelper.showToast(host.activity, R.string.info_NoText);
                     return;
                 }
-                host.translateButton.setText(R.string.tran_result_info_Conn);
+                host.netPlayButton.setText(R.string.tran_result_info_Conn);
                 host.clearInput();
                 // Order matters here: the busy label and busy state are set before clickCallback
                 // performs the translation.
@@ -65,23 +65,23 @@ class ScreenClickListener implements View.OnClickListener {
                 host.setViewVisible(R.id.tran_word_Page, null);
                 break;
             case R.id.tran_result_Copy:
-                AppHelper.getInstance().copyToClipboard(host.activity, host.inputText.getText().toString());
+                AppHelper.getInstance().copyToClipboard(host.activity, host.resultText.getText().toString());
                 break;
             case R.id.tran_result_Paste:
                 // The clipboard text is inserted at the selection start; any selected text is not
                 // replaced.
-                int cursorPos = host.inputText.getSelectionStart();
+                int cursorPos = host.resultText.getSelectionStart();
                 String clipText = AppHelper.getInstance().getClipboardText(host.activity);
-                host.inputText.getText().insert(cursorPos, clipText);
+                host.resultText.getText().insert(cursorPos, clipText);
                 break;
             case R.id.tran_result_Clear:
-                host.inputText.setText("");
+                host.resultText.setText("");
                 break;
             // Lookup terms are trimmed and limited to 100 characters. Text to translate in the
             // inner field, below, is limited to 1000. Both only validate here, and clickCallback
             // does the work.
             case R.id.tran_result_NetPlayBtn:
-                String term = host.inputText.getText().toString().trim();
+                String term = host.resultText.getText().toString().trim();
                 if (term.equals("")) {
                     AppHelper.showToastWithDuration(host.activity, R.string.info_NoText, Toast.LENGTH_LONG);
                     return;
@@ -93,11 +93,11 @@ class ScreenClickListener implements View.OnClickListener {
                 break;
             case R.id.tran_result_SwapTextBtn:
                 String tempSwap = host.sourceText.getText().toString();
-                host.sourceText.setText(host.inputText.getText().toString());
-                host.inputText.setText(tempSwap);
+                host.sourceText.setText(host.resultText.getText().toString());
+                host.resultText.setText(tempSwap);
                 break;
             case R.id.tran_result_LocalPlayBtn:
-                String input = host.inputText.getText().toString().trim();
+                String input = host.resultText.getText().toString().trim();
                 if (input.equals("")) {
                     AppHelper.showToastWithDuration(host.activity, R.string.info_NoText, Toast.LENGTH_LONG);
                     return;

@@ -35,9 +35,9 @@ class ScrollStateHandler extends Handler {
         // Work is done only while the scroll position is still changing. Once it stops, no new
         // message is posted and the polling chain ends.
         if (msg.what == owner.scrollMessageId && owner.lastScrollY != scrollView.getScrollY()) {
-            // While recording, the first two hidden layouts are removed and the second shown
+            // While focused, the first two hidden layouts are removed and the second shown
             // layout stays visible. No further check is scheduled.
-            if (owner.host.recording) {
+            if (owner.host.textFocused) {
                 owner.host.activity.findViewById(hiddenLayoutIds[0]).setVisibility(View.GONE);
                 owner.host.activity.findViewById(hiddenLayoutIds[1]).setVisibility(View.GONE);
                 owner.host.activity.findViewById(shownLayoutIds[1]).setVisibility(View.VISIBLE);

@@ -25,7 +25,7 @@ class SpeechDialogListener implements RecognizerDialogListener {
                     R.string.page_set_talkTranslation_Key, true);
             if (host.clickListener != null && autoTranslate) {
                 MainScreen.postMessageVia(host, 1, null);
-                host.clickListener.onClick(host.speakButton);
+                host.clickListener.onClick(host.sendButton);
             }
         }
     }

@@ -4,30 +4,30 @@ import android.os.Handler;
 import android.os.Message;
 
 /**
- * Handler that updates visibility of views based on speaking and input state.
+ * Handler that updates visibility of views based on the pages that MainScreen.setLayoutMode keeps.
  */
 class VisibilityHandler extends Handler {
     final MainScreen host;
-    private final int[] buttonIds;
+    private final int[] panelIds;
 
-    VisibilityHandler(MainScreen host, int[] buttonIds) {
+    VisibilityHandler(MainScreen host, int[] panelIds) {
         this.host = host;
-        this.buttonIds = buttonIds;
+        this.panelIds = panelIds;
     }
 
     @Override
     public void handleMessage(Message msg) {
         super.handleMessage(msg);
 
-        // Only message 1 is handled: it shows button 0 while speaking and button 1 while input is
-        // visible. buttonIds needs at least two entries.
+        // Only message 1 is handled: it shows panel 0 if showResultPage is set and panel 1 if
+        // showWordPage is set. panelIds needs at least two entries.
         switch (msg.what) {
             case 1:
-                if (MainScreen.speaking) {
-                    host.setViewVisible(buttonIds[0], true);
+                if (MainScreen.showResultPage) {
+                    host.setViewVisible(panelIds[0], true);
                 }
-                if (MainScreen.inputVisible) {
-                    host.setViewVisible(buttonIds[1], true);
+                if (MainScreen.showWordPage) {
+                    host.setViewVisible(panelIds[1], true);
                 }
                 break;
         }

@@ -26,6 +26,6 @@ class WordListItemClickListener implements AdapterView.OnItemClickListener {
         // "&" in the examples becomes a Chinese label, and commas become double spaces.
         String examples = AppHelper.ipaExamples[position].replaceAll("&", "\u5355\u8bcd\uff1a").replaceAll(",", "  ");
 
-        host.statusText.setText("[ " + phonetic + " ]\uff1a" + AppHelper.vowelDescriptions[descIndex] + "\n" + examples);
+        host.practiceTitle.setText("[ " + phonetic + " ]\uff1a" + AppHelper.vowelDescriptions[descIndex] + "\n" + examples);
     }
 }

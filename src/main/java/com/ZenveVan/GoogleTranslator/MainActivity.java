@@ -50,18 +50,18 @@ public class MainActivity extends Activity {
 	PendingMessageSender messageDispatcher = null;
 
 	/**
-	 * Neither ready nor selectedIndex is read in this class; they are package-visible for the
-	 * helpers built from this activity.
+	 * Neither firstTtsInit nor ttsLanguageStatus is read in this class; they are package-visible
+	 * for the helpers built from this activity.
 	 */
-	boolean ready = true;
-	int selectedIndex = -1;
+	boolean firstTtsInit = true;
+	int ttsLanguageStatus = TextToSpeech.LANG_MISSING_DATA;
 
 	/**
-	 * Fixed choice tables; loadLineSettings reads line counts from preferences, not from these
-	 * arrays.
+	 * Message ids that a translation waits for before its closing message: a cached reply sends 1
+	 * (the result) and 3 (the word list), an online one also 2 (stored in the cache).
 	 */
-	int[] inputLines = { 1, 3 };
-	int[] autoPlayModes = { 1, 2, 3 };
+	int[] cachedReplyIds = { 1, 3 };
+	int[] onlineReplyIds = { 1, 2, 3 };
 
 	/**
 	 * 定义各按钮及按钮选择变化的事件监听器
@@ -150,18 +150,18 @@ public class MainActivity extends Activity {
 			switch (msg.arg1) {
 			// Only arg1 == 2 starts a query; other values just update the waiting screen above.
 			case 2:
-				final String language = (String) msg.obj;
+				final String result = (String) msg.obj;
 
 				final EditText input = viewFinder.findEditText(R.id.tran_input_EditText);
 				final Spinner langSource = viewFinder.findSpinner(R.id.tran_lang_SourceList);
 				final Spinner langTarget = viewFinder.findSpinner(R.id.tran_lang_TargetList);
-				final int SourceLang = langSource.getSelectedItemPosition();
+				final int sourceLang = langSource.getSelectedItemPosition();
 				// The target list is offset by one, so position 0 there maps to language index 1,
 				// for example position 4 gives 5; the source index is passed unshifted.
-				final int TargetLang = langTarget.getSelectedItemPosition() + 1;
+				final int targetLang = langTarget.getSelectedItemPosition() + 1;
 				final String inputText = input.getText().toString();
 				// 开始网络连接
-				new QueryThread(this, inputText, SourceLang, TargetLang, language).start();
+				new QueryThread(this, inputText, sourceLang, targetLang, result).start();
 				break;
 			} // End of-switch
 		} catch (Exception e) {

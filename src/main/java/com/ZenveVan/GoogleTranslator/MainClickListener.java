@@ -1,5 +1,6 @@
 package com.ZenveVan.GoogleTranslator;
 
+import android.speech.tts.TextToSpeech;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.Toast;
@@ -65,10 +66,10 @@ class MainClickListener implements View.OnClickListener {
                         .getText().toString().trim();
                 activity.stopSpeaking();
                 activity.soundPlayer.speak(activity.tts, to);
-                // selectedIndex -1 or -2 comes from TextToSpeech.setLanguage, which returns
-                // LANG_MISSING_DATA or LANG_NOT_SUPPORTED, so the warning shows only when the
-                // voice cannot speak this language.
-                if ((activity.selectedIndex == -1 || activity.selectedIndex == -2)
+                // ttsLanguageStatus is what TextToSpeech.setLanguage returned, so the warning shows
+                // only when the voice cannot speak this language.
+                if ((activity.ttsLanguageStatus == TextToSpeech.LANG_MISSING_DATA
+                        || activity.ttsLanguageStatus == TextToSpeech.LANG_NOT_SUPPORTED)
                         && PreferenceStore.getInstance().getBooleanByResId(
                                 R.string.page_set_checkTts_Key, true)) {
                     AppHelper.showToast(activity.activity, R.string.tts_speak_Failure);

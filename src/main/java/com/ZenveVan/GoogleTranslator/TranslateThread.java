@@ -36,11 +36,11 @@ class TranslateThread extends Thread {
             TextValue value = QuestionCache.getInstance().lookupReply(new Question(text, fromLanguage, toLanguage),
                     new ExactMatcher());
             if (value != null) {
-                this.owner.activity.messageDispatcher.waitForIds(this.owner.activity.inputLines, message);
+                this.owner.activity.messageDispatcher.waitForIds(this.owner.activity.cachedReplyIds, message);
                 this.owner.activity.translator.handleResponse(value.text);
             }
             else if (NetworkUtils.isNetworkAvailable(this.owner.activity.activity)) {
-                this.owner.activity.messageDispatcher.waitForIds(this.owner.activity.autoPlayModes, message);
+                this.owner.activity.messageDispatcher.waitForIds(this.owner.activity.onlineReplyIds, message);
                 String fromCode = AppHelper.getLanguageCode(fromLanguage);
                 String toCode = AppHelper.getLanguageCode(toLanguage);
                 this.owner.activity.translator.translate(text, fromCode, toCode);
@@ -51,7 +51,7 @@ class TranslateThread extends Thread {
                     value = QuestionCache.getInstance().lookupReply(new Question(
                             text, fromLanguage, toLanguage), new CaseInsensitiveMatcher());
                     if (value != null) {
-                        this.owner.activity.messageDispatcher.waitForIds(this.owner.activity.inputLines, message);
+                        this.owner.activity.messageDispatcher.waitForIds(this.owner.activity.cachedReplyIds, message);
                         this.owner.activity.translator.handleResponse(value.text);
                         return;
                     }

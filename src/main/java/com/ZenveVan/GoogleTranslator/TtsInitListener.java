@@ -20,13 +20,13 @@ class TtsInitListener implements TextToSpeech.OnInitListener {
         if (status == TextToSpeech.SUCCESS) {
             String engine = activity.tts.getDefaultEngine();
             if (engine.equals("com.iflytek.speechcloud") || engine.equals("com.iflytek.tts")) {
-                // The result of setLanguage is kept so click handlers can check it later for -1 or
-                // -2.
-                activity.selectedIndex = activity.tts.setLanguage(Locale.CHINA);
+                // The result of setLanguage is kept so click handlers can check it later.
+                activity.ttsLanguageStatus = activity.tts.setLanguage(Locale.CHINA);
                 activity.tts.setSpeechRate(1f);
             }
-            if (activity.ready && PreferenceStore.getInstance().getBooleanByResId(R.string.page_set_checkTts_Key, true)) {
-                if (activity.selectedIndex == -1 || activity.selectedIndex == -2) {
+            if (activity.firstTtsInit && PreferenceStore.getInstance().getBooleanByResId(R.string.page_set_checkTts_Key, true)) {
+                if (activity.ttsLanguageStatus == TextToSpeech.LANG_MISSING_DATA
+                        || activity.ttsLanguageStatus == TextToSpeech.LANG_NOT_SUPPORTED) {
                     AppHelper.showDialog(activity.activity, "", activity.getString(R.string.tts_initial_Failure),
                             new TtsDialogListener(this), null);
                 }
@@ -35,7 +35,7 @@ class TtsInitListener implements TextToSpeech.OnInitListener {
                 }
             }
             // Cleared after any successful init, so the dialog or toast appears at most once.
-            activity.ready = false;
+            activity.firstTtsInit = false;
         }
     }
 }

@@ -88,7 +88,7 @@ public class MainScreen {
      * What 3 is handled by MainActivity.handleSettingsMessage, and arg1 carries the sub-id;
      * without a handler the message is dropped.
      */
-    private void postMessage(int messageId, Object data) {
+    void postMessage(int messageId, Object data) {
         Message message = Message.obtain();
         message.what = 3;
         message.arg1 = messageId;
@@ -96,12 +96,6 @@ public class MainScreen {
         if (handler != null) {
             handler.sendMessage(message);
         }
-    }
-    static void setBusyVia(MainScreen screen, boolean isBusy) {
-        screen.setBusy(isBusy);
-    }
-    static void postMessageVia(MainScreen screen, int messageId, Object data) {
-        screen.postMessage(messageId, data);
     }
     private void setupSpinner(int promptId, String[] items, int selection,
             Spinner spinner, AdapterView.OnItemSelectedListener listener) {
@@ -171,7 +165,7 @@ public class MainScreen {
         resultText.setOnFocusChangeListener(focusListener);
         setupScrollTouch((ScrollView) findView(R.id.tran_ScrollView));
     }
-    private void setBusy(boolean isBusy) {
+    void setBusy(boolean isBusy) {
         setControlsEnabled(!isBusy);
         if (isBusy) {
             LinearInterpolator interpolator = new LinearInterpolator();

@@ -56,7 +56,7 @@ class ScreenClickListener implements View.OnClickListener {
                 host.clearInput();
                 // Order matters here: the busy label and busy state are set before clickCallback
                 // performs the translation.
-                MainScreen.setBusyVia(host, true);
+                host.setBusy(true);
                 break;
             case R.id.tran_result_Title:
                 host.setViewVisible(R.id.tran_result_Page, null);

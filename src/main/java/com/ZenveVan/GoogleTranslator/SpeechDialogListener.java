@@ -24,7 +24,7 @@ class SpeechDialogListener implements RecognizerDialogListener {
             boolean autoTranslate = PreferenceStore.getInstance().getBooleanByResId(
                     R.string.page_set_talkTranslation_Key, true);
             if (host.clickListener != null && autoTranslate) {
-                MainScreen.postMessageVia(host, 1, null);
+                host.postMessage(1, null);
                 host.clickListener.onClick(host.sendButton);
             }
         }

@@ -17,7 +17,7 @@ class WordListItemClickListener implements AdapterView.OnItemClickListener {
 
     @Override
     public void onItemClick(AdapterView adapterView, View view, int position, long id) {
-        MainScreen.postMessageVia(host, 2, position);
+        host.postMessage(2, position);
 
         // Each IPA entry has the form "symbol&index", and the index selects a vowel description.
         // An entry without "&" throws here.

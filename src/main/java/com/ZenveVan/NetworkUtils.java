@@ -18,11 +18,9 @@ public class NetworkUtils
   // 1 = wifi, 2 = mobile, 3 = mobile via "cmnet", -1 = none or unknown
   public static int getNetworkType(Context context)
   {
-    int networkType = 0;
+    int networkType = -1;
     try
     {
-      // Set before any call that can throw, so an exception yields -1, not 0.
-      networkType = -1;
       NetworkInfo networkInfo = ((ConnectivityManager)context.getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
       if (networkInfo != null)
       {
@@ -120,15 +118,13 @@ public class NetworkUtils
       for (int i = 0; i < bytes.length; i++)
       {
         String hex = Integer.toHexString(0xFF & bytes[i]);
-        int hexLength = hex.length();
         // Single-digit hex is zero-padded, so 0x0A gives "%0A".
-        if (hexLength > 1)
-          encoded = encoded + "%" + Integer.toHexString(0xFF & bytes[i]);
+        if (hex.length() > 1)
+          encoded = encoded + "%" + hex;
         else
-          encoded = encoded + "%0" + Integer.toHexString(0xFF & bytes[i]);
+          encoded = encoded + "%0" + hex;
       }
-      String result = encoded.toUpperCase();
-      return result;
+      return encoded.toUpperCase();
     }
     catch (Exception exception)
     {

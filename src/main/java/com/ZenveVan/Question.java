@@ -47,7 +47,7 @@ public class Question
     // The text is URL-encoded so a line break in it cannot split the line
     try
     {
-      return String.format("%d\f%d\f%s", new Object[] { Integer.valueOf(this.fromLanguage), Integer.valueOf(this.toLanguage), URLEncoder.encode(this.text, "utf-8") });
+      return String.format("%d\f%d\f%s", this.fromLanguage, this.toLanguage, URLEncoder.encode(this.text, "utf-8"));
     }
     catch (Exception exception)
     {

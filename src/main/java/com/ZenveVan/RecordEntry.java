@@ -26,7 +26,7 @@ public class RecordEntry
   public static RecordEntry parse(String text)
   {
     String[] parts = text.split("\f");
-    return parts.length == 3 ? new RecordEntry(parts[0], parts[1], Long.valueOf(parts[2]).longValue()) : new RecordEntry();
+    return parts.length == 3 ? new RecordEntry(parts[0], parts[1], Long.parseLong(parts[2])) : new RecordEntry();
   }
 
   @Override
@@ -47,8 +47,7 @@ public class RecordEntry
     {
       // The whole string is lowercased. A name or category containing '\f' would not parse back
       // into three parts.
-      String str = String.format("%s\f%s\f%d", new Object[] { this.name, this.category, Long.valueOf(this.timestamp) }).toLowerCase();
-      return str;
+      return String.format("%s\f%s\f%d", this.name, this.category, this.timestamp).toLowerCase();
     }
     catch (Exception exception)
     {

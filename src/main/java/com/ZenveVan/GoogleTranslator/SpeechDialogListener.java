@@ -31,10 +31,10 @@ class SpeechDialogListener implements RecognizerDialogListener {
     }
 
     @Override
-    public void onResults(ArrayList results, boolean isLast) {
+    public void onResults(ArrayList<RecognizerResult> results, boolean isLast) {
         StringBuilder textBuilder = new StringBuilder();
 
-        for (RecognizerResult result : (ArrayList<RecognizerResult>) results) {
+        for (RecognizerResult result : results) {
             // Results that are only an ideographic full stop are dropped, so recognition does not
             // add a lone sentence mark.
             if (!result.text.equals("\u3002")) {  // U+3002 IDEOGRAPHIC FULL STOP

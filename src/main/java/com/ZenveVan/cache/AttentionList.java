@@ -33,8 +33,7 @@ public class AttentionList {
 		float density = activity.getResources().getDisplayMetrics().density;
 		// Adding 0.5 before the int cast rounds to nearest, e.g. 10dp at density 1.5 gives 15.5,
 		// so 15px.
-		int px = (int) (dp * density + .5f);
-		return px;
+		return (int) (dp * density + .5f);
 	}
 
 	public static AttentionList getInstance() {
@@ -93,8 +92,8 @@ public class AttentionList {
 		if (myListAdapter != null) {
 			// measure every row to get the total height
 			int totalHeight = 0;
-			for (int size = 0; size < myListAdapter.getCount(); size++) {
-				View listItem = myListAdapter.getView(size, null, listView);
+			for (int i = 0; i < myListAdapter.getCount(); i++) {
+				View listItem = myListAdapter.getView(i, null, listView);
 				// Unspecified measure specs let each row report its natural size; rows are fresh
 				// views, never recycled.
 				listItem.measure(0, 0);

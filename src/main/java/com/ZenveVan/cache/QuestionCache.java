@@ -262,7 +262,7 @@ public class QuestionCache {
 				if (countFile.exists()) {
 					try {
 						countReader = new FileInputStream(countFile);
-						ArrayList alIdxCount = new ArrayList();
+						ArrayList<IntByteHolder> alIdxCount = new ArrayList<IntByteHolder>();
 						// Counts are read as one signed byte per main-file line; only positive
 						// counts become sort candidates.
 						byte[] fileCounts = new byte[maxEntries];
@@ -272,7 +272,7 @@ public class QuestionCache {
 								alIdxCount.add(new IntByteHolder(i, fileCounts[i]));
 							}
 						}
-						idxCount = (IntByteHolder[]) alIdxCount.toArray(new IntByteHolder[alIdxCount.size()]);
+						idxCount = alIdxCount.toArray(new IntByteHolder[alIdxCount.size()]);
 					} catch (Exception ex) {
 						ErrorLogger.getInstance().log(ex);
 					}

@@ -4,7 +4,7 @@ import com.ZenveVan.IntByteHolder;
 
 import java.util.Comparator;
 
-class UsageComparator implements Comparator {
+class UsageComparator implements Comparator<IntByteHolder> {
 
 	final QuestionCache owner;
 
@@ -19,7 +19,7 @@ class UsageComparator implements Comparator {
 	}
 
 	@Override
-	public int compare(Object o1, Object o2) {
-		return compareByCount((IntByteHolder) o1, (IntByteHolder) o2);
+	public int compare(IntByteHolder o1, IntByteHolder o2) {
+		return compareByCount(o1, o2);
 	}
 }

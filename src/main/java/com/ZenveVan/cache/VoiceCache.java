@@ -7,7 +7,6 @@ import com.ZenveVan.util.ErrorLogger;
 import com.ZenveVan.util.FileUtils;
 
 import java.io.BufferedReader;
-import java.io.Closeable;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
@@ -15,7 +14,7 @@ import java.util.ArrayList;
 public class VoiceCache {
 	private static VoiceCache instance = null;
 	private final int capacity = 10;
-	private ArrayList entries = new ArrayList();
+	private ArrayList<RecordEntry> entries = new ArrayList<RecordEntry>();
 	private int nextIndex =0;
 	private boolean mounted = false;
 	private String cacheDir = null;
@@ -57,7 +56,7 @@ public class VoiceCache {
 	public int indexOf(RecordEntry entry){
 	  try {
 		for(int i = 0;i<entries.size();i++){
-			if(((RecordEntry)entries.get(i)).equals(entry)){
+			if(entries.get(i).equals(entry)){
 				return i;
 			}
 		}							
@@ -86,19 +85,16 @@ public class VoiceCache {
 				entries.add(nextIndex,entry);				
 				nextIndex = nextIndex + 1;	
 				writer = new FileOutputStream(new File(cacheDir,indexFileName));
-					writer.write(new StringBuilder(String.valueOf(nextIndex)).append("\n").toString()
-							.getBytes("utf-8"));
-					for(RecordEntry g : ((ArrayList<RecordEntry>) entries)){
-						writer.write(new StringBuilder(String.valueOf(g.toString())).append("\n").toString()
-								.getBytes("utf-8"));
+					writer.write((nextIndex + "\n").getBytes("utf-8"));
+					for(RecordEntry g : entries){
+						writer.write((g + "\n").getBytes("utf-8"));
 					}					
 					return true;
 				}
 			} catch (Exception e) {
 				ErrorLogger.getInstance().log(e);
 			}finally{
-				FileUtils.closeQuietly((Closeable)writer);
-				FileUtils.closeQuietly((Closeable)null);
+				FileUtils.closeQuietly(writer);
 			}
 		return false;
 	}
@@ -108,7 +104,7 @@ public class VoiceCache {
 		try {
 			if (mounted) {
 				byte[] fileContents = FileUtils.readBytes(cacheDir, "voice_"+index);
-				if(fileContents.length == ((RecordEntry)entries.get(index)).timestamp){
+				if(fileContents.length == entries.get(index).timestamp){
 					return fileContents;
 				}
 			}

@@ -130,7 +130,7 @@ public class VoicePlayer {
 			else mediaPlayer.reset();
 			mediaPlayer.setOnPreparedListener(new PlayOnPreparedListener(this));
 			mediaPlayer.setOnCompletionListener(new CacheCheckListener(this,fileName));
-			FileInputStream inputStream = (FileInputStream)activity.openFileInput(fileName);
+			FileInputStream inputStream = activity.openFileInput(fileName);
 			mediaPlayer.setDataSource(inputStream.getFD());
 			mediaPlayer.prepareAsync();
 			inputStream.close();	

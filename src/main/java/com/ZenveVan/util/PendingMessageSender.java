@@ -14,9 +14,6 @@ public class PendingMessageSender {
     private ArrayList pendingIds;
 
     public PendingMessageSender(Handler handler) {
-        this.handler = null;
-        this.pendingMessage = null;
-        this.pendingIds = null;
         this.handler = handler;
         this.pendingIds = new ArrayList();
     }

@@ -9,17 +9,11 @@ public class PreferenceStore {
     private static PreferenceStore instance;
     private SharedPreferences preferences;
 
-    static {
-        instance = null;
-        activity = null;
-    }
-
     /**
      * The preferences are bound only if setActivity was called before the first getInstance call.
      * Otherwise they stay null, and every read throws.
      */
     private PreferenceStore() {
-        this.preferences = null;
         if (activity != null) {
             this.preferences = activity.getSharedPreferences(activity.getPackageName(), Context.MODE_PRIVATE);
         }

@@ -25,7 +25,7 @@ class TranslateThread extends Thread {
 		boolean tempBool = true;
 	    String request_url = "http://translate.google.com/translate_a/t?client=t&text=" + encodedText + "" + sourceLang + "" + targetLang;
 	    String strtemp = "";
-	    if(!sourceLang.equals(targetLang) && (!sourceLang.equals("") || !targetLang.equals("")) && (!sourceLang.equals("") || !targetLang.equals("")) && !targetLang.equals("") && !targetLang.equals("") && !sourceLang.equals("auto")){
+	    if(!sourceLang.equals(targetLang) && !targetLang.equals("") && !sourceLang.equals("auto")){
 	    	request_url = "http://translate.google.com/translate_a/t?client=t&text=" + encodedText + ""+ sourceLang + "";
 	        byte[] result =NetworkUtils.httpGet(request_url);
 	        if(result != null)

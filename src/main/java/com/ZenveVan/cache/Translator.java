@@ -162,7 +162,7 @@ public class Translator {
    	   		  ErrorLogger.getInstance().log(e);
    	   	  }
    	   	}
-   	   	   result = (String[])textList.toArray(new String[textList.size()]);
+   	   	   result = textList.toArray(new String[textList.size()]);
    		}
    		catch(Exception ex){
 		  result = null;

@@ -404,8 +404,8 @@ public class MainScreen {
                         }
                         
                         String strVoiceAfterSelect = PreferenceStore.getInstance().getStringByResId(R.string.page_set_autoPlay_Key, R.string.page_set_autoPlay_entries_Default);
-                        // The stored value must be numeric: 2 translates automatically, 3 presses
-                        // the mic button and any other value does nothing.
+                        // The stored value must be numeric: 2 presses the network voice button, 3
+                        // the local play button, and any other value does nothing.
                         int voiceAfter = Integer.valueOf(strVoiceAfterSelect);
                         int toIndex = this.toSpinner.getSelectedItemPosition() + 1;
                         String langCode = AppHelper.getLanguageCode(toIndex);

@@ -3,7 +3,7 @@ package com.ZenveVan.GoogleTranslator;
 import android.content.DialogInterface;
 
 /**
- * Confirming the voice dialog shows the nation panel and hides the other panels.
+ * Confirming the voice dialog shows the help page and hides the other pages.
  */
 class TtsDialogListener implements DialogInterface.OnClickListener {
     final TtsInitListener initListener;

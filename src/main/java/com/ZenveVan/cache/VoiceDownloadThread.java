@@ -25,7 +25,8 @@ private final String lang;
     		AppHelper.getInstance().saveBytesToFile(owner.activity,"voice.mp3",buffer);
     		owner.sendStatus(2);
     		if(buffer.length < 30000 && buffer.length > 1500){
-    	    	owner.canRequest = false;
+    	    	if(owner.canRequest != false)
+    	    		owner.canRequest = false;
     	    	VoiceCache.getInstance().saveVoice(new RecordEntry(text,lang,buffer.length),buffer);   	    		
     		}
     		owner.playFile("voice.mp3");

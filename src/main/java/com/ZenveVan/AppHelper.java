@@ -224,7 +224,7 @@ public class AppHelper
       try
       {
         ((ClipboardManager)context.getSystemService(Context.CLIPBOARD_SERVICE)).setText(text);
-        Toast.makeText(context, R.string.Net_CopySuccess, Toast.LENGTH_SHORT).show();
+        showToast(context, R.string.Net_CopySuccess);
       }
       catch (Exception exception)
       {
